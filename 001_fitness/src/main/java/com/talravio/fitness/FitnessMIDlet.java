@@ -1,6 +1,5 @@
 package com.talravio.fitness;
 
-import com.talravio.fitness.custom.ImageCanvas;
 import com.talravio.fitness.database.activity.ActivityDailyDatabase;
 import com.talravio.fitness.database.activity.ActivityMasterDatabase;
 import com.talravio.fitness.database.journal.JournalDatabase;
@@ -48,7 +47,7 @@ public final class FitnessMIDlet extends MIDlet implements CommandListener {
     public void startApp() {
         // The splash screen is shown before initDB so the screen is not blank while stores open.
         // On first run that can take minutes.
-        ImageCanvas canvas = new ImageCanvas("/images/Splash.png", 0xffffff);
+        SplashCanvas canvas = new SplashCanvas("/images/Splash.png", 0xffffff);
         display.setCurrent(canvas);
 
         // Do the Init work
@@ -110,7 +109,11 @@ public final class FitnessMIDlet extends MIDlet implements CommandListener {
         progressGauge = new Gauge(null, false, 100, 0);
         progressGauge.setLayout(0);
         progressGauge.setLabel(null);
-        alert.setIndicator(progressGauge);
+        try {
+            alert.setIndicator(progressGauge);
+        } catch (IllegalArgumentException e) {
+            // A device that refuses the gauge as an indicator shows the alert without it.
+        }
         display.setCurrent(alert);
     }
 

@@ -1,4 +1,4 @@
-package com.talravio.fitness.units;
+package com.talravio.fitness.util;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -10,7 +10,7 @@ public final class DateUtils {
     /* Returns 00:00:00 AM of the Sunday that starts the week "weekOffset"
     weeks before the current week.
      */
-    public final static long startOfWeek(int weekOffset) {
+    public final static long getWeekStart(int weekOffset) {
         // The start of the week for "SUNDAY" should be 00:00 AM on a "SUNDAY".
         Calendar currentTime = Calendar.getInstance();
         int dayOfWeek = currentTime.get(Calendar.DAY_OF_WEEK);
@@ -31,7 +31,7 @@ public final class DateUtils {
      * Gives MM/DD, or MM/DD/YYYY when includeYear is set. Calendar months start at 0, hence the +
      * 1, so 5 March gives "03/05".
      */
-    public final static String formatDate(long date, boolean includeYear) {
+    public final static String longToDateString(long date, boolean includeYear) {
         Calendar c = Calendar.getInstance();
         c.setTime(new Date(date));
         StringBuffer buf = new StringBuffer();
