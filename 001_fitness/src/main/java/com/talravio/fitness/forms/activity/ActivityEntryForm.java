@@ -17,6 +17,8 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.DateField;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Item;
+import javax.microedition.lcdui.ItemStateListener;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
@@ -24,7 +26,7 @@ import javax.microedition.lcdui.TextField;
  * Form for adding (mode 40 or 50) or editing (mode 30) an activity entry; calories come from the
  * fetched master record and the user's weight.
  */
-public final class ActivityEntryForm extends Form implements CommandListener 
+public final class ActivityEntryForm extends Form implements CommandListener, ItemStateListener
 {
     private final int mode;
 
@@ -82,6 +84,7 @@ public final class ActivityEntryForm extends Form implements CommandListener
         addCommand( FitnessCommands.SAVE_COMMAND );
         addCommand( FitnessCommands.CALCULATE_COMMAND );
         setCommandListener( this );
+        setItemStateListener( this );
 
         // Fills Calories at once from the default or stored quantity.
         calculateCalories();
@@ -186,6 +189,11 @@ public final class ActivityEntryForm extends Form implements CommandListener
             DisplayController.error( "Talravio Fitness v2.7 [Trial]",
                     "Error while updating database.\nMessage: " + e.toString() );
         }
+    }
+
+    public void itemStateChanged( Item item )
+    {
+        calculateCalories();
     }
 
     private void calculateCalories()
