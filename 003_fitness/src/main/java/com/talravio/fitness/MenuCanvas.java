@@ -35,6 +35,10 @@ public final class MenuCanvas extends Canvas implements CommandListener {
   private int tilesPerRow;
 
   public MenuCanvas(int selectedIndex) {
+    this.selectedIndex = selectedIndex;
+    // -1 in both makes the first paint work out the visible range.
+    firstVisibleIndex = -1;
+    lastVisibleIndex = -1;
     // Without platform double buffering, paint draws into this off-screen image, sized at
     // construction, and copies it to the screen in one step.
     if (!isDoubleBuffered()) {

@@ -3,7 +3,6 @@ package com.talravio.fitness.forms.activity;
 import com.talravio.fitness.DisplayController;
 import com.talravio.fitness.FitnessCommands;
 import com.talravio.fitness.custom.YesNoAlert;
-import com.talravio.fitness.database.MasterDatabase;
 import com.talravio.fitness.database.activity.ActivityMasterDatabase;
 import com.talravio.fitness.forms.SearchForm;
 
@@ -97,7 +96,7 @@ public final class ActivitySearchForm extends SearchForm
                 // In browse mode the first name whose bytes equal the typed text is highlighted;
                 // with no exact match the first row is used.
                 if ( mode == 20 && hiliteIndex == -1
-                        && MasterDatabase.compareBytes( displayName.getBytes(), targetDescription ) == 0 ) {
+                        && displayName.equals( itemField.getString() ) ) {
                     hiliteIndex = index;
                 }
                 matchingItemsList.append( displayName, null );

@@ -3,7 +3,6 @@ package com.talravio.fitness.forms.nutrition;
 import com.talravio.fitness.DisplayController;
 import com.talravio.fitness.FitnessCommands;
 import com.talravio.fitness.custom.YesNoAlert;
-import com.talravio.fitness.database.MasterDatabase;
 import com.talravio.fitness.database.nutrition.NutritionMasterDatabase;
 import com.talravio.fitness.forms.SearchForm;
 
@@ -100,7 +99,7 @@ public final class NutritionSearchForm extends SearchForm
 			// Mode 20 preselects the first exact byte match, else the first item.
 			if(mode == 20 &&
 					selected_index == -1 &&
-					MasterDatabase.compareBytes(name.getBytes(), target_activity)==0
+					name.equals(itemField.getString())
 					)
 			{
 				selected_index = i;
