@@ -1,0 +1,173 @@
+package com.talravio.fitness;
+
+import static com.talravio.fitness.Device.*;
+import static org.junit.Assert.*;
+
+import com.talravio.fitness.custom.YesNoAlert;
+import com.talravio.fitness.database.nutrition.NutritionDailyDatabase;
+import com.talravio.fitness.database.nutrition.NutritionDailyRecord;
+import com.talravio.fitness.database.nutrition.NutritionMasterDatabase;
+import com.talravio.fitness.database.nutrition.NutritionMasterRecord;
+import com.talravio.fitness.forms.nutrition.NutritionEntryForm;
+import com.talravio.fitness.forms.nutrition.NutritionTypeForm;
+import com.talravio.fitness.menu.MenuCanvas;
+
+import javax.microedition.lcdui.ChoiceGroup;
+import javax.microedition.lcdui.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Jobs 5, 8, 9 and 10: Nutrition > New Entry, New Type, Edit Type and Browse, each from the main
+ * menu and each on foods of its own.
+ */
+public class NutritionTypesTest {
+    @BeforeClass
+    public static void firstRun() {
+        fitness();
+    }
+
+    private static List search(int item, String typed) {
+        home();
+        menu(1);
+        menu(item);
+        type("Item", typed);
+        command(FitnessCommands.SUBMIT_COMMAND);
+        return current(List.class);
+    }
+
+    @Test
+    public void newEntrySavesTheServingsOfTheChosenFood() {
+        List found = search(1, "ban");
+        assertEquals("Banana", found.getString(0));
+        command(List.SELECT_COMMAND);
+        current(NutritionEntryForm.class);
+        assertEquals("Servings (medium): ", item("Servings").getLabel());
+        type("Servings", "1.5");
+        command(FitnessCommands.CALCULATE_COMMAND);
+        // 1.5 servings of 105 calories and 27.0, 1.3, 0.4 grams, kept in tenths
+        assertEquals("157", text("Calories"));
+        assertEquals("40.5", text("Carbohydrates"));
+        assertEquals("1.9", text("Proteins"));
+        assertEquals("0.6", text("Fats"));
+        command(FitnessCommands.SAVE_COMMAND);
+        assertTrue(alert().startsWith("You have added a new Entry to the Nutrition database."));
+        dismiss();
+        current(MenuCanvas.class);
+
+        NutritionDailyDatabase daily = NutritionDailyDatabase.getInstance();
+        daily.enumerate(-1, -1, false);
+        daily.fetch(daily.recordID(0));
+        assertEquals("Banana", NutritionDailyRecord.description);
+        assertEquals(15, NutritionDailyRecord.quantity);
+        NutritionMasterDatabase.getInstance().fetch(NutritionDailyRecord.referenceRecordID);
+        assertEquals("Banana", NutritionMasterRecord.description);
+    }
+
+    @Test
+    public void newEntryOffersANewTypeWhenNothingIsFoundThenGoesToTheEntry() {
+        home();
+        menu(1);
+        menu(1);
+        type("Item", "Kiwi");
+        command(FitnessCommands.SUBMIT_COMMAND);
+        current(YesNoAlert.class);
+        command(FitnessCommands.YES_COMMAND);
+        current(NutritionTypeForm.class);
+        assertEquals("New Type", title());
+        assertEquals("Kiwi", text("Description"));
+        type("Cals/Serving", "42");
+        command(FitnessCommands.SAVE_COMMAND);
+        current(NutritionEntryForm.class);
+        assertEquals("New Entry", title());
+        assertEquals("42", text("Calories"));
+        command(FitnessCommands.CANCEL_COMMAND);
+        command(FitnessCommands.BACK_COMMAND);
+    }
+
+    @Test
+    public void newTypeIsStoredAndAnExistingDescriptionAsksToOverwrite() {
+        home();
+        menu(1);
+        menu(4);
+        assertEquals("New Type", title());
+        type("Description", "Yogurt");
+        choose("Servings", 0);
+        type("Grams/Serving", "170");
+        type("Cals/Serving", "100");
+        type("Carbohydrates", "6.1");
+        type("Fats", "0.7");
+        type("Proteins", "9.5");
+        command(FitnessCommands.SAVE_COMMAND);
+        assertTrue(alert().startsWith("You have added a new Type"));
+        dismiss();
+        NutritionMasterDatabase master = NutritionMasterDatabase.getInstance();
+        master.search("Yogurt".getBytes(), false);
+        assertEquals(1, master.found);
+        master.fetch(master.recordID(0));
+        assertEquals(FitnessMIDlet.SERVING_TYPES[0], NutritionMasterRecord.servings);
+        assertEquals(170, NutritionMasterRecord.gramsPerServing);
+        assertEquals(61, NutritionMasterRecord.carbohydrates);
+        assertEquals(95, NutritionMasterRecord.proteins);
+        assertEquals(7, NutritionMasterRecord.fats);
+
+        menu(4);
+        type("Description", "Yogurt");
+        type("Cals/Serving", "120");
+        command(FitnessCommands.SAVE_COMMAND);
+        current(YesNoAlert.class);
+        command(FitnessCommands.YES_COMMAND);
+        dismiss();
+        master.search("Yogurt".getBytes(), false);
+        assertEquals(1, master.found);
+        master.fetch(master.recordID(0));
+        assertEquals(120, NutritionMasterRecord.caloriesPerServing);
+    }
+
+    @Test
+    public void editTypeChangesOrDeletesTheChosenType() {
+        search(5, "peanut");
+        command(List.SELECT_COMMAND);
+        current(NutritionTypeForm.class);
+        assertEquals("Edit Type", title());
+        assertEquals("4.0", text("Proteins"));
+        type("Cals/Serving", "95");
+        command(FitnessCommands.SAVE_COMMAND);
+        current(YesNoAlert.class);
+        command(FitnessCommands.YES_COMMAND);
+        assertEquals("You have edited a Nutrition Type.", alert());
+        dismiss();
+        NutritionMasterDatabase master = NutritionMasterDatabase.getInstance();
+        master.search("peanut".getBytes(), false);
+        master.fetch(master.recordID(0));
+        assertEquals(95, NutritionMasterRecord.caloriesPerServing);
+
+        search(5, "oatmeal");
+        command(FitnessCommands.DELETE_COMMAND);
+        current(MenuCanvas.class);
+        master.search("oatmeal".getBytes(), false);
+        assertEquals(0, master.found);
+    }
+
+    @Test
+    public void browseHighlightsTheFirstExactMatchAndAddsAnEntryFromItsDisplay() {
+        List found = search(6, "Apple");
+        assertEquals(2, found.size());
+        assertEquals("Apple", found.getString(found.getSelectedIndex()));
+        command(FitnessCommands.BACK_COMMAND);
+        found = search(6, "apple");
+        assertEquals(0, found.getSelectedIndex());
+        found.setSelectedIndex(found.getString(0).equals("Apple") ? 0 : 1, true);
+        command(List.SELECT_COMMAND);
+        current(NutritionTypeForm.class);
+        assertEquals("Display", title());
+        assertEquals("Apple", text("Description"));
+        assertEquals("25.1", text("Carbohydrates"));
+        command(FitnessCommands.ADD_NUTRITION_COMMAND);
+        current(NutritionEntryForm.class);
+        assertEquals("95", text("Calories"));
+        command(FitnessCommands.CANCEL_COMMAND);
+        command(FitnessCommands.BACK_COMMAND);
+    }
+}
