@@ -47,7 +47,11 @@ public final class Device {
      * A first start of FitnessMIDlet, past the beginner's message to the main menu.
      */
     public static void fitness() {
-        start("com.talravio.fitness.FitnessMIDlet");
+        fitness("memory");
+    }
+
+    public static void fitness(String rms) {
+        start("com.talravio.fitness.FitnessMIDlet", rms);
         assertTrue(alert().startsWith("Before using"));
         dismiss();
         current(com.talravio.fitness.menu.MenuCanvas.class);
@@ -93,6 +97,28 @@ public final class Device {
         c.set(2026, java.util.Calendar.MARCH, day, 12, 0, 0);
         c.set(java.util.Calendar.MILLISECOND, 0);
         return c.getTime().getTime();
+    }
+
+    /**
+     * The text of the stored record in "Settings" that starts with the tag, as 'U' for the user
+     * settings.
+     */
+    public static String setting(char tag) throws Exception {
+        javax.microedition.rms.RecordStore rs = javax.microedition.rms.RecordStore.openRecordStore("Settings", false);
+        try {
+            for (int id = 1; id <= rs.getNextRecordID(); id++) {
+                try {
+                    String record = new String(rs.getRecord(id));
+                    if (record.charAt(0) == tag) {
+                        return record;
+                    }
+                } catch (javax.microedition.rms.InvalidRecordIDException deleted) {
+                }
+            }
+            return null;
+        } finally {
+            rs.closeRecordStore();
+        }
     }
 
     public static DisplayAccess access() {

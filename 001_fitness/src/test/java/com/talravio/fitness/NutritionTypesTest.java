@@ -170,4 +170,16 @@ public class NutritionTypesTest {
         command(FitnessCommands.CANCEL_COMMAND);
         command(FitnessCommands.BACK_COMMAND);
     }
+
+    @Test
+    public void searchMatchesOneLetterAtTheStartAndLongerTextAnywhereInAnyCase() {
+        List found = search(1, "a");
+        assertEquals(2, found.size());
+        assertTrue(found.getString(0).startsWith("Apple") && found.getString(1).startsWith("Apple"));
+        command(FitnessCommands.BACK_COMMAND);
+        found = search(1, "NAN");
+        assertEquals(1, found.size());
+        assertEquals("Banana", found.getString(0));
+        command(FitnessCommands.BACK_COMMAND);
+    }
 }
