@@ -29,11 +29,7 @@ public class ActivityTypesTest {
     }
 
     private static List search(int item, String typed) {
-        home();
-        menu(2);
-        menu(item);
-        type("Item", typed);
-        command(FitnessCommands.SUBMIT_COMMAND);
+        Device.search(2, item, typed);
         return current(List.class);
     }
 
@@ -74,11 +70,7 @@ public class ActivityTypesTest {
 
     @Test
     public void newEntryOffersANewTypeWhenNothingIsFoundThenGoesToTheEntry() {
-        home();
-        menu(2);
-        menu(1);
-        type("Item", "Skating");
-        command(FitnessCommands.SUBMIT_COMMAND);
+        Device.search(2, 1, "Skating");
         current(YesNoAlert.class);
         command(FitnessCommands.YES_COMMAND);
         current(ActivityTypeForm.class);

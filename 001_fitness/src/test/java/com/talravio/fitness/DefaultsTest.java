@@ -57,11 +57,7 @@ public class DefaultsTest {
         assertEquals(70, JournalRecord.weightMetric);
 
         // 80 kgs walking an hour at 43 calories per 10 kgs
-        home();
-        menu(2);
-        menu(1);
-        type("Item", "3.5 mph");
-        command(FitnessCommands.SUBMIT_COMMAND);
+        search(2, 1, "3.5 mph");
         command(List.SELECT_COMMAND);
         current(ActivityEntryForm.class);
         assertEquals("344", text("Calories"));

@@ -62,17 +62,25 @@ public final class Device {
      * type found for the search, on the given day, in the given servings or duration.
      */
     public static void addEntry(int menu, String search, String quantity, long day) {
-        home();
-        menu(menu);
-        menu(1);
-        type("Item", search);
-        command(FitnessCommands.SUBMIT_COMMAND);
+        search(menu, 1, search);
         current(javax.microedition.lcdui.List.class);
         command(javax.microedition.lcdui.List.SELECT_COMMAND);
         date(day);
         type(menu == 1 ? "Servings" : "Duration", quantity);
         command(FitnessCommands.SAVE_COMMAND);
         dismiss();
+    }
+
+    /**
+     * Submits the typed text on the search form of a menu's item, from the main menu, as
+     * Nutrition > New Entry is menu 1, item 1.
+     */
+    public static void search(int menu, int item, String typed) {
+        home();
+        menu(menu);
+        menu(item);
+        type("Item", typed);
+        command(FitnessCommands.SUBMIT_COMMAND);
     }
 
     /**

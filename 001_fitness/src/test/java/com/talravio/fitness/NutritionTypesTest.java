@@ -29,11 +29,7 @@ public class NutritionTypesTest {
     }
 
     private static List search(int item, String typed) {
-        home();
-        menu(1);
-        menu(item);
-        type("Item", typed);
-        command(FitnessCommands.SUBMIT_COMMAND);
+        Device.search(1, item, typed);
         return current(List.class);
     }
 
@@ -67,11 +63,7 @@ public class NutritionTypesTest {
 
     @Test
     public void newEntryOffersANewTypeWhenNothingIsFoundThenGoesToTheEntry() {
-        home();
-        menu(1);
-        menu(1);
-        type("Item", "Kiwi");
-        command(FitnessCommands.SUBMIT_COMMAND);
+        Device.search(1, 1, "Kiwi");
         current(YesNoAlert.class);
         command(FitnessCommands.YES_COMMAND);
         current(NutritionTypeForm.class);
