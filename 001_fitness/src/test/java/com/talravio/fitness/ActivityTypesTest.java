@@ -107,7 +107,7 @@ public class ActivityTypesTest {
         assertEquals(70, ActivityMasterRecord.caloriesPerKGs);
 
         menu(4);
-        type("Description", "Rowing");
+        type("Description", "ROWING");
         type("Cals/10lbs", "30");
         command(FitnessCommands.SAVE_COMMAND);
         current(YesNoAlert.class);
@@ -117,6 +117,37 @@ public class ActivityTypesTest {
         assertEquals(1, master.found);
         master.fetch(master.recordID(0));
         assertEquals(30, ActivityMasterRecord.caloriesPerLBs);
+    }
+
+    @Test
+    public void editingATypeLeavesANewerOneWhoseNameContainsItsName() {
+        home();
+        menu(2);
+        menu(4);
+        type("Description", "Running uphill");
+        command(FitnessCommands.SAVE_COMMAND);
+        dismiss();
+        List found = search(5, "Running");
+        assertEquals("Running uphill", found.getString(0));
+        for (int i = 0; i < found.size(); i++) {
+            if (found.getString(i).equals("Running")) {
+                found.setSelectedIndex(i, true);
+            }
+        }
+        command(List.SELECT_COMMAND);
+        assertEquals("7", text("Cals/10lbs"));
+        type("Cals/10lbs", "9");
+        command(FitnessCommands.SAVE_COMMAND);
+        command(FitnessCommands.YES_COMMAND);
+        dismiss();
+        ActivityMasterDatabase master = ActivityMasterDatabase.getInstance();
+        master.search("Running".getBytes(), false);
+        for (int i = 0; i < master.found; i++) {
+            master.fetch(master.recordID(i));
+            int expected = ActivityMasterRecord.description.equals("Running") ? 9
+                    : ActivityMasterRecord.description.equals("Running uphill") ? 1 : 11;
+            assertEquals(ActivityMasterRecord.description, expected, ActivityMasterRecord.caloriesPerLBs);
+        }
     }
 
     @Test

@@ -105,7 +105,7 @@ public class NutritionTypesTest {
         assertEquals(7, NutritionMasterRecord.fats);
 
         menu(4);
-        type("Description", "Yogurt");
+        type("Description", "yogurt");
         type("Cals/Serving", "120");
         command(FitnessCommands.SAVE_COMMAND);
         current(YesNoAlert.class);
@@ -115,6 +115,24 @@ public class NutritionTypesTest {
         assertEquals(1, master.found);
         master.fetch(master.recordID(0));
         assertEquals(120, NutritionMasterRecord.caloriesPerServing);
+    }
+
+    @Test
+    public void aTypeWhoseNameOnlyContainsTheNewOneIsLeftAloneAndTheNewOneAddedBesideIt() {
+        NutritionMasterDatabase master = NutritionMasterDatabase.getInstance();
+        master.search("Milk, 2%".getBytes(), false);
+        int id = master.recordID(0);
+        String milk2 = new String(master.getRawRecord(id));
+        home();
+        menu(1);
+        menu(4);
+        type("Description", "Milk");
+        command(FitnessCommands.SAVE_COMMAND);
+        assertTrue(alert().startsWith("You have added a new Type"));
+        dismiss();
+        assertEquals(milk2, new String(master.getRawRecord(id)));
+        master.search("milk".getBytes(), false);
+        assertEquals(2, master.found);
     }
 
     @Test

@@ -192,11 +192,14 @@ public final class ActivityTypeForm
 	    ActivityMasterRecord.recordID = -1;
 	    d = ((TextField) descriptionField).getString();
 	    rdb.search(d.getBytes(), false);
-	    // Validate that there is no duplicate entry
-	    if (rdb.found > 0)
+	    int match = 0;
+	    while (match < rdb.found && !rdb.displayName(match).equalsIgnoreCase(d))
+		match++;
+	    // Validate that there is no duplicate entry: a name equal to the typed one, ignoring case
+	    if (match < rdb.found)
 	    {
 		// Remember the existing record so that an overwrite edits it.
-		ActivityMasterRecord.recordID = rdb.recordID(0);
+		ActivityMasterRecord.recordID = rdb.recordID(match);
 
 		// This form is the prompt's listener, so Yes and No come back as YES_COMMAND and
 		// NO_COMMAND.

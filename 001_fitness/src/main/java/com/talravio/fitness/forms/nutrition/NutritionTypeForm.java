@@ -222,10 +222,14 @@ public final class NutritionTypeForm extends Form implements CommandListener
 			String typed = ((TextField) descriptionField).getString();
 
 			db.search(typed.getBytes(), false);
+			int match = 0;
+			while (match < db.found && !db.displayName(match).equalsIgnoreCase(typed))
+				match++;
 
-			if (db.found > 0) {
-				// The first match is the one that gets overwritten.
-				NutritionMasterRecord.recordID = db.recordID(0);
+			if (match < db.found) {
+				// The first match whose name equals the typed description, ignoring case as the
+				// search does, is the one that gets overwritten.
+				NutritionMasterRecord.recordID = db.recordID(match);
 				String s = "Entry \"" + typed
 						+ "\" already exists. Over write?"; // concatenating
 															// the desc to give
