@@ -1,13 +1,14 @@
 # description|serving type|grams per serving|calories per serving|carbohydrates|proteins|fats
-# carbohydrates, proteins and fats are in tenths of a gram per serving
-Apple|medium|182|95|251|5|3
-Apple juice|cup|248|114|280|2|3
-Banana|medium|118|105|270|13|4
-Bread, whole wheat|slice|32|81|138|40|11
+# carbohydrates, proteins and fats are in tenths of a gram per serving, each below 100: Edit Type
+# shows them as "X.Y"; a liquid's oz is a fluid ounce
+Apple|oz|28|15|39|1|0
+Apple juice|oz|31|14|35|0|0
+Banana|oz|28|25|64|3|1
+Bread, whole wheat, thin|slice|22|56|95|28|8
 Chicken breast, roasted|oz|28|47|0|88|10
 Egg, boiled|large|50|78|6|63|53
-Milk, 2%|cup|244|122|117|81|48
-Oatmeal, cooked|cup|234|166|281|59|36
-Orange juice|cup|248|112|258|17|5
+Milk, 2%|oz|31|15|15|10|6
+Oatmeal, cooked|oz|28|20|34|7|4
+Orange juice|oz|31|14|32|2|1
 Peanut butter|tbsp|16|94|31|40|81
-Rice, white, cooked|cup|158|205|446|42|4
+Rice, white, cooked|oz|28|36|79|7|1

@@ -39,14 +39,14 @@ public class NutritionTypesTest {
         assertEquals("Banana", found.getString(0));
         command(List.SELECT_COMMAND);
         current(NutritionEntryForm.class);
-        assertEquals("Servings (medium): ", item("Servings").getLabel());
+        assertEquals("Servings (oz): ", item("Servings").getLabel());
         type("Servings", "1.5");
         command(FitnessCommands.CALCULATE_COMMAND);
-        // 1.5 servings of 105 calories and 27.0, 1.3, 0.4 grams, kept in tenths
-        assertEquals("157", text("Calories"));
-        assertEquals("40.5", text("Carbohydrates"));
-        assertEquals("1.9", text("Proteins"));
-        assertEquals("0.6", text("Fats"));
+        // 1.5 servings of 25 calories and 6.4, 0.3, 0.1 grams, kept in tenths
+        assertEquals("37", text("Calories"));
+        assertEquals("9.6", text("Carbohydrates"));
+        assertEquals("0.4", text("Proteins"));
+        assertEquals("0.1", text("Fats"));
         command(FitnessCommands.SAVE_COMMAND);
         assertTrue(alert().startsWith("You have added a new Entry to the Nutrition database."));
         dismiss();
@@ -173,10 +173,10 @@ public class NutritionTypesTest {
         current(NutritionTypeForm.class);
         assertEquals("Display", title());
         assertEquals("Apple", text("Description"));
-        assertEquals("25.1", text("Carbohydrates"));
+        assertEquals("3.9", text("Carbohydrates"));
         command(FitnessCommands.ADD_NUTRITION_COMMAND);
         current(NutritionEntryForm.class);
-        assertEquals("95", text("Calories"));
+        assertEquals("15", text("Calories"));
         command(FitnessCommands.CANCEL_COMMAND);
         command(FitnessCommands.BACK_COMMAND);
     }

@@ -29,12 +29,12 @@ public class TotalsTest {
         menu(1);
         menu(7);
         assertTrue(title().startsWith("Nutrition Totals (Goals) "));
-        // 105 + 2 x 122 calories; 27.0 + 2 x 11.7 g carbohydrates, 1.3 + 2 x 8.1 g proteins,
-        // 0.4 + 2 x 4.8 g fats
-        assertEquals("349(1700)", text("Calories"));
-        assertEquals("50.4(50)", text("Carbohydrates"));
-        assertEquals("17.5(50)", text("Proteins"));
-        assertEquals("10.0(50)", text("Fats"));
+        // 25 + 2 x 15 calories; 6.4 + 2 x 1.5 g carbohydrates, 0.3 + 2 x 1.0 g proteins,
+        // 0.1 + 2 x 0.6 g fats
+        assertEquals("55(1700)", text("Calories"));
+        assertEquals("9.4(50)", text("Carbohydrates"));
+        assertEquals("2.3(50)", text("Proteins"));
+        assertEquals("1.3(50)", text("Fats"));
         command(FitnessCommands.BACK_COMMAND);
     }
 

@@ -41,7 +41,7 @@ public class GraphsTest {
         long now = System.currentTimeMillis();
         addWeight("150", "today", now);
         addWeight("160", "a week ago", now - 7 * 86400000L);
-        addEntry(1, "milk", "2", now);
+        addEntry(1, "milk", "8", now);
         addEntry(2, "3.5 mph", "2", now);
         int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY;
 
@@ -61,10 +61,10 @@ public class GraphsTest {
         current(MenuCanvas.class);
 
         assertEquals(520, reading(2, "Calories Burned", today));
-        assertEquals(244, reading(3, "Calorie Intake", today));
-        // 2 cups of 2% milk: 23.4 g carbohydrates, 9.6 g fats, 16.2 g proteins
-        assertEquals(23, reading(4, "Carbohydrates Intake", today));
-        assertEquals(9, reading(5, "Fats Intake", today));
-        assertEquals(16, reading(6, "Proteins Intake", today));
+        assertEquals(120, reading(3, "Calorie Intake", today));
+        // 8 fl oz of 2% milk: 12.0 g carbohydrates, 4.8 g fats, 8.0 g proteins
+        assertEquals(12, reading(4, "Carbohydrates Intake", today));
+        assertEquals(4, reading(5, "Fats Intake", today));
+        assertEquals(8, reading(6, "Proteins Intake", today));
     }
 }
