@@ -3,24 +3,35 @@ package com.talravio.fitness;
 import static com.talravio.fitness.Device.*;
 import static org.junit.Assert.*;
 
+import java.util.Calendar;
+import java.util.TimeZone;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * Jobs 11 and 18: Nutrition and Activities > Daily Totals add up today's entries, leaving out
- * yesterday's, beside the goals.
+ * yesterday's, beside the goals. The day is the user's: this VM runs 14 hours ahead of UTC, and
+ * the entries stand at local midnight and a minute before it, so a day that started at UTC
+ * midnight would take in yesterday's entry or leave out today's, whatever the hour.
  */
 public class TotalsTest {
     @BeforeClass
     public static void entriesOfTodayAndYesterday() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"));
         fitness();
-        long now = System.currentTimeMillis();
-        addEntry(1, "banana", "1", now);
-        addEntry(1, "milk", "2", now);
-        addEntry(1, "rice", "3", now - 86400000L);
-        addEntry(2, "3.5 mph", "2", now);
-        addEntry(2, "running, 6", "4", now);
-        addEntry(2, "yoga", "1", now - 86400000L);
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        long today = midnight.getTime().getTime();
+        addEntry(1, "banana", "1", today);
+        addEntry(1, "milk", "2", today);
+        addEntry(1, "rice", "3", today - 60000L);
+        addEntry(2, "3.5 mph", "2", today);
+        addEntry(2, "running, 6", "4", today);
+        addEntry(2, "yoga", "1", today - 60000L);
     }
 
     @Test

@@ -20,11 +20,19 @@ public final class DateUtils {
         // Each unit of weekOffset steps back seven more days, so 1 gives the previous week's
         // Sunday.
         daysBack = daysBack + (7L * weekOffset);
-        currentTime.set(Calendar.HOUR_OF_DAY, 0);
-        currentTime.set(Calendar.MINUTE, 0);
-        currentTime.set(Calendar.SECOND, 0);
-        currentTime.set(Calendar.MILLISECOND, 0);
-        return (currentTime.getTime().getTime() - (daysBack * MILLIS_PER_DAY));
+        return (getDayStart(currentTime.getTime().getTime()) - (daysBack * MILLIS_PER_DAY));
+    }
+
+    /* Returns 00:00:00 AM, local time, of the day that holds the given time.
+     */
+    public final static long getDayStart(long time) {
+        Calendar day = Calendar.getInstance();
+        day.setTime(new Date(time));
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTime().getTime();
     }
 
     /**

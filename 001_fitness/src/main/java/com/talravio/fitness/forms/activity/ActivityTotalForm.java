@@ -30,8 +30,8 @@ public class ActivityTotalForm extends Form implements CommandListener {
         
         Date now = new Date();
         long currentTime = now.getTime();
-        // start of the current day
-        long startTime = currentTime - (currentTime%86400000L);
+        // start of the current day, local time
+        long startTime = DateUtils.getDayStart(currentTime);
         
         int activityBurned = 0;
         

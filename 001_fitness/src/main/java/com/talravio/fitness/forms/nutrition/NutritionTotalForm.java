@@ -24,8 +24,8 @@ public class NutritionTotalForm extends Form implements CommandListener{
 		super("");
 		long long_time = new Date().getTime();
 		long calories =0, proteins = 0, fats=0, carbohydrates = 0;
-		// Truncates to midnight UTC, not local midnight, e.g. 90,000,000 ms gives 86,400,000.
-		long start_time = long_time - (long_time % (24*3600*1000));
+		// Local midnight of today, the day the title names.
+		long start_time = DateUtils.getDayStart(long_time);
 		setTitle("Nutrition Totals (Goals) " + 
 				DateUtils.longToDateString(long_time, true));
 		
