@@ -129,12 +129,7 @@ public class ActivityTypesTest {
         dismiss();
         List found = search(5, "Running");
         assertEquals("Running uphill", found.getString(0));
-        for (int i = 0; i < found.size(); i++) {
-            if (found.getString(i).equals("Running")) {
-                found.setSelectedIndex(i, true);
-            }
-        }
-        command(List.SELECT_COMMAND);
+        select("Running");
         assertEquals("7", text("Cals/10lbs"));
         type("Cals/10lbs", "9");
         command(FitnessCommands.SAVE_COMMAND);

@@ -72,6 +72,19 @@ public final class Device {
     }
 
     /**
+     * Selects the entry of the given name on the shown list, as the user does.
+     */
+    public static void select(String name) {
+        javax.microedition.lcdui.List list = current(javax.microedition.lcdui.List.class);
+        for (int i = 0; i < list.size(); i++) {
+            if (list.getString(i).equals(name)) {
+                list.setSelectedIndex(i, true);
+            }
+        }
+        command(javax.microedition.lcdui.List.SELECT_COMMAND);
+    }
+
+    /**
      * Submits the typed text on the search form of a menu's item, from the main menu, as
      * Nutrition > New Entry is menu 1, item 1.
      */

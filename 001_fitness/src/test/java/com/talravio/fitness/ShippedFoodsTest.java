@@ -8,8 +8,6 @@ import com.talravio.fitness.database.nutrition.NutritionMasterDatabase;
 import com.talravio.fitness.forms.nutrition.NutritionTypeForm;
 import com.talravio.fitness.menu.MenuCanvas;
 
-import javax.microedition.lcdui.List;
-
 import org.junit.Test;
 
 /**
@@ -31,14 +29,8 @@ public class ShippedFoodsTest {
 
         for (int i = 0; i < ids.length; i++) {
             String fields[] = records[i].split("\\|");
-            Device.search(1, 5, fields[0]);
-            List found = current(List.class);
-            for (int j = 0; j < found.size(); j++) {
-                if (found.getString(j).equals(fields[0])) {
-                    found.setSelectedIndex(j, true);
-                }
-            }
-            command(List.SELECT_COMMAND);
+            search(1, 5, fields[0]);
+            select(fields[0]);
             current(NutritionTypeForm.class);
             assertEquals("Edit Type", title());
             assertEquals(fields[0], text("Description"));
