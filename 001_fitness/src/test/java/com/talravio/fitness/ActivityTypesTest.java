@@ -171,6 +171,21 @@ public class ActivityTypesTest {
     }
 
     @Test
+    public void editTypeRenamesTheChosenType() {
+        search(5, "swimming");
+        command(List.SELECT_COMMAND);
+        current(ActivityTypeForm.class);
+        type("Description", "Swimming");
+        command(FitnessCommands.SAVE_COMMAND);
+        assertEquals("You have edited an Activity type.", alert());
+        dismiss();
+        ActivityMasterDatabase master = ActivityMasterDatabase.getInstance();
+        master.search("swimming".getBytes(), false);
+        assertEquals(1, master.found);
+        assertEquals("Swimming", master.displayName(0));
+    }
+
+    @Test
     public void browseHighlightsTheFirstExactMatchAndAddsAnEntryFromItsDisplay() {
         List found = search(6, "Walking");
         assertEquals(2, found.size());

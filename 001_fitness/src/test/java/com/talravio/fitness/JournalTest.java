@@ -13,6 +13,7 @@ import java.util.Calendar;
 
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -114,6 +115,28 @@ public class JournalTest {
         assertEquals(-1, row(current(List.class), "161 newer"));
         assertFalse(fetch("161 newer"));
         command(FitnessCommands.BACK_COMMAND);
+    }
+
+    @Test
+    public void aStoredRecordThatIsNoEntryLeavesTheEntriesListedWithTheirOwnRecords() throws Exception {
+        addWeight("165", "kept", march(14));
+        RecordStore store = RecordStore.openRecordStore("Journal", false);
+        byte notAnEntry[] = "x|1|1|not an entry".getBytes();
+        int id = store.addRecord(notAnEntry, 0, notAnEntry.length);
+        try {
+            home();
+            menu(3);
+            menu(2);
+            List list = current(List.class);
+            list.setSelectedIndex(row(list, "165 kept"), true);
+            command(List.SELECT_COMMAND);
+            assertEquals("kept", text("Memo"));
+            command(FitnessCommands.CANCEL_COMMAND);
+            command(FitnessCommands.BACK_COMMAND);
+        } finally {
+            store.deleteRecord(id);
+            store.closeRecordStore();
+        }
     }
 
     @Test

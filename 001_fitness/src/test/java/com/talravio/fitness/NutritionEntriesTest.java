@@ -22,7 +22,7 @@ public class NutritionEntriesTest {
     public static void entriesOnTwoDays() {
         fitness();
         addEntry(1, "banana", "1", march(10));
-        addEntry(1, "milk", "2", march(12));
+        addEntry(1, "milk", "12", march(12));
     }
 
     @Test
@@ -54,6 +54,9 @@ public class NutritionEntriesTest {
         assertEquals(march(10), NutritionDailyRecord.milliSeconds);
 
         menu(2);
+        command(List.SELECT_COMMAND);
+        assertEquals("12", text("Servings"));
+        command(FitnessCommands.CANCEL_COMMAND);
         command(FitnessCommands.DELETE_COMMAND);
         entries = current(List.class);
         assertEquals(1, entries.size());

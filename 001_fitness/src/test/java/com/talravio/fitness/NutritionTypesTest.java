@@ -161,6 +161,28 @@ public class NutritionTypesTest {
     }
 
     @Test
+    public void editTypeRenamesTheChosenTypeWhichOpensAgainWithTheWholeNumberTyped() {
+        search(5, "egg");
+        command(List.SELECT_COMMAND);
+        current(NutritionTypeForm.class);
+        type("Description", "Egg, hard-boiled");
+        type("Proteins", "12");
+        command(FitnessCommands.SAVE_COMMAND);
+        assertEquals("You have edited a Nutrition Type.", alert());
+        dismiss();
+        NutritionMasterDatabase master = NutritionMasterDatabase.getInstance();
+        master.search("egg".getBytes(), false);
+        assertEquals(1, master.found);
+        assertEquals("Egg, hard-boiled", master.displayName(0));
+        search(5, "egg");
+        command(List.SELECT_COMMAND);
+        current(NutritionTypeForm.class);
+        assertEquals("12", text("Proteins"));
+        command(FitnessCommands.CANCEL_COMMAND);
+        command(FitnessCommands.BACK_COMMAND);
+    }
+
+    @Test
     public void browseHighlightsTheFirstExactMatchAndAddsAnEntryFromItsDisplay() {
         List found = search(6, "Apple");
         assertEquals(2, found.size());

@@ -3,6 +3,7 @@ package com.talravio.fitness;
 import static com.talravio.fitness.Device.*;
 import static org.junit.Assert.*;
 
+import com.talravio.fitness.database.others.UserSettingsRecord;
 import com.talravio.fitness.forms.activity.ActivityTotalForm;
 import com.talravio.fitness.forms.assistants.MetabolismDisplayForm;
 import com.talravio.fitness.forms.assistants.MetabolismForm;
@@ -128,6 +129,17 @@ public class ScreensTest {
         assertEquals("2620", text("Extra Active"));
         command(FitnessCommands.BACK_COMMAND);
         current(MetabolismForm.class);
+        // Daily Cals works from the fields as they are, Calculate or not, and only from valid ones
+        type("Weight", "150");
+        command(FitnessCommands.DAILYCALS_COMMAND);
+        assertEquals("1770", text("Sedentary"));
+        command(FitnessCommands.BACK_COMMAND);
+        type("Weight", "160");
+        type("Age", "");
+        command(FitnessCommands.DAILYCALS_COMMAND);
+        current(MetabolismForm.class);
+        assertEquals("Invalid input(s).", text("Basal Metabolism Rate"));
+        assertEquals(150, UserSettingsRecord.weightUS);
         command(FitnessCommands.BACK_COMMAND);
         current(MenuCanvas.class);
     }

@@ -63,6 +63,7 @@ public abstract class DailyDatabase extends MicroDatabase {
             // When nothing matches, found stays 0 and recordIDs and displayNames keep the previous
             // search's contents.
             if (e.numRecords() <= 0) {
+                e.destroy();
                 return;
             }
 
@@ -78,9 +79,11 @@ public abstract class DailyDatabase extends MicroDatabase {
             final int size = found;
             Tokenizer tok = new Tokenizer('|');
 
+            // A record that cannot be read loses its ID as well, so the ID of the record being read
+            // is always the one after the names added so far.
             for (int i = 0; i < size; i++) {
                 try {
-                    tok.setLine(recordStore.getRecord(recordID(i)));
+                    tok.setLine(recordStore.getRecord(recordID(displayNames.size())));
                     long t = Long.parseLong(tok.nextString());
 
                     if (!calendarDisplay) {
@@ -105,6 +108,7 @@ public abstract class DailyDatabase extends MicroDatabase {
                     }
                 }
                 catch (Exception ex) {
+                    recordIDs.removeIntAt(displayNames.size());
                     found--;
                 }
             }

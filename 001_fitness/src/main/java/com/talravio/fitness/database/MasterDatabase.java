@@ -43,6 +43,7 @@ public abstract class MasterDatabase extends MicroDatabase {
 
 
             if (e.numRecords() <= 0) {
+                e.destroy();
                 return;
             }
 

@@ -138,8 +138,10 @@ public final class MenuCanvas extends Canvas implements CommandListener {
         if (!isDoubleBuffered()) {
             g = doubleBuffer;
         }
-        // reset any translation inherited from the caller
+        // reset any translation inherited from the caller, and the clip that our own buffer keeps
+        // from the last paint
         g.translate(0-g.getTranslateX(),0-g.getTranslateY());
+        g.setClip(0,0,getWidth(),getHeight());
         System.out.println("Translated back to original zero zero");
 
         //////////////////////////////////////////////////////////////
@@ -301,8 +303,8 @@ public final class MenuCanvas extends Canvas implements CommandListener {
         }
         int menufromHere = startOfDisplayedItems;
         // Selecting the first or last item, which wrapping in up() and down() can do in one step,
-        // repositions the window completely. Other moves shift it by a single row, matching one up
-        // or down step.
+        // repositions the window completely. Other moves shift it just far enough to show the
+        // selected item, one row for one up or down step.
         if (currentMenu.selectedIndex==0) {
             // Reposition menus to reflect the top of the list
             menufromHere = startOfDisplayedItems = 0;
@@ -313,17 +315,17 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                 startOfDisplayedItems = currentMenu.selectedIndex - visibleItemsCnt + 1;
             endOfDisplayedItems = currentMenu.selectedIndex;
         }else if (currentMenu.selectedIndex>endOfDisplayedItems) {
-            // we have to shift my menu items for one
+            // we have to shift my menu items down to the selected one
             menufromHere += currentMenu.selectedIndex - endOfDisplayedItems;
-            // increase the end and the starting index
-            startOfDisplayedItems++;
-            endOfDisplayedItems++;
+            // move the end and the starting index as far
+            startOfDisplayedItems = menufromHere;
+            endOfDisplayedItems = currentMenu.selectedIndex;
         }else if (currentMenu.selectedIndex<startOfDisplayedItems) {
             // As above, but up
-            menufromHere--;
-            // decrease the end and the starting index
-            startOfDisplayedItems--;
-            endOfDisplayedItems--;
+            menufromHere = currentMenu.selectedIndex;
+            // move the end and the starting index as far
+            endOfDisplayedItems -= startOfDisplayedItems - menufromHere;
+            startOfDisplayedItems = menufromHere;
         }
         
         for (int i=0;i<visibleItemsCnt;i++) {
@@ -356,8 +358,8 @@ public final class MenuCanvas extends Canvas implements CommandListener {
                     menuItemY - shiftTileY,
                     Graphics.LEFT|Graphics.TOP);
 
-                // Restore the clip
-                g.setClip(0,0,getWidth(),getHeight());
+                // Restore the clip that keeps the text out of the scroller
+                g.setClip(0,0,widthLeft,heightLeft);
             }
 
             ////////////////////////////////////

@@ -37,6 +37,14 @@ public final class ConversionUtils {
         return null;
     }
 
+    /**
+     * The starting text of a 3-character field for a value kept in tenths: 15 gives "1.5", and a
+     * whole value of ten or more, as typing "12" stores, leaves out its ".0", so 120 gives "12".
+     */
+    public static String toDecimalText(int tenths) {
+        return (tenths >= 100 && tenths % 10 == 0) ? "" + tenths / 10 : tenths / 10 + "." + tenths % 10;
+    }
+
     public static int toKGs(int lbs) {
         return UnitConverter.poundsToKg(lbs);
     }

@@ -34,6 +34,8 @@ public final class ActivityTypeForm
      * on cancel. preset is the unit index matched in init.
      */
     private int mode, preset;
+    // The record that Edit Type opened, or -1 for a new type.
+    private int editedRecordID = -1;
 
     /**
      * Creates a form for a new type, pre-filled with the given description.
@@ -85,6 +87,7 @@ public final class ActivityTypeForm
 	{
 	    setTitle("Edit Type");
 	    mode = 30;
+	    editedRecordID = ActivityMasterRecord.recordID;
 	}
 
 	if (displayOnly == false)
@@ -188,8 +191,8 @@ public final class ActivityTypeForm
 	ActivityMasterDatabase rdb = ActivityMasterDatabase.getInstance();
 	if (!forceSave)
 	{
-	    // treat it as a new record unless a duplicate is found
-	    ActivityMasterRecord.recordID = -1;
+	    // a new type gets a new record and an edited type keeps its own, unless a duplicate is found
+	    ActivityMasterRecord.recordID = editedRecordID;
 	    d = ((TextField) descriptionField).getString();
 	    rdb.search(d.getBytes(), false);
 	    int match = 0;

@@ -135,9 +135,14 @@ public final class MetabolismForm extends Form implements CommandListener {
 	/**
 	 * Stores the inputs in both unit systems, derived from whichever is active, so switching
 	 * measurement later finds matching values. The number passed on is parsed from the bmr text,
-	 * so that text must hold a result of calculateBMR.
+	 * which calculateBMR first works out again from the fields as they are now.
 	 */
 	private void doDailyCals() {
+		// Invalid inputs leave the form open with the invalid text, and nothing is saved.
+		calculateBMR();
+		if (bmr.getText().startsWith("Invalid")) {
+			return;
+		}
 		// save user defaults first to db
 		final boolean isUS = (DefaultsRecord.measurement == 0);
 		if (isUS) {

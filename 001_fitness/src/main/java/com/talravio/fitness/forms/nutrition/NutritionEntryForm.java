@@ -66,7 +66,7 @@ public final class NutritionEntryForm extends Form implements CommandListener
 		System.out.println("NutritionEntryForm 2");
 		// Quantity is stored in tenths of a serving, e.g. 15 shows as "1.5". The field holds at
 		// most 3 characters.
-		unitsField = new TextField("Servings (" + NutritionMasterRecord.servings+ "): " , (mode == 30)?(NutritionDailyRecord.quantity/10 +"."+NutritionDailyRecord.quantity%10):"1",
+		unitsField = new TextField("Servings (" + NutritionMasterRecord.servings+ "): " , (mode == 30)?ConversionUtils.toDecimalText(NutritionDailyRecord.quantity):"1",
 				3,
 				TextField.DECIMAL);
 		
@@ -223,7 +223,7 @@ public final class NutritionEntryForm extends Form implements CommandListener
 		String num ="", dec="";
 		try{
 			// With no '.', indexOf gives -1, substring throws, and "2" becomes "20". A trailing
-			// '.' also throws here, so "1." becomes "1.0", which parseInt then rejects.
+			// '.' also throws here and is dropped, so "1." becomes "10".
 			index = input.indexOf('.');
 			System.out.println("No 1");
 			num = input.substring(0,index);
@@ -234,7 +234,7 @@ public final class NutritionEntryForm extends Form implements CommandListener
 		}catch(StringIndexOutOfBoundsException e)
 		{
 			System.out.println("No decimal point");
-			return input+"0";
+			return (input.endsWith(".") ? input.substring(0, input.length() - 1) : input)+"0";
 		}catch(Exception e){
 			System.out.println("dont knoe");
 		}

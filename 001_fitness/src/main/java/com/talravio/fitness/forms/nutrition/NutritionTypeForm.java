@@ -36,6 +36,8 @@ public final class NutritionTypeForm extends Form implements CommandListener
 	private int mode;
 	private int preset=0;
 	private int elementNum;
+	// The record that Edit Type opened, or -1 for a new type.
+	private int editedRecordID = -1;
 
 	/**
 	 * Allows adding a new nutrition type.
@@ -91,6 +93,7 @@ public final class NutritionTypeForm extends Form implements CommandListener
 		} else {
 			setTitle("Edit Type");
 			mode = 30;
+			editedRecordID = NutritionMasterRecord.recordID;
 		}
 
 		// set field items
@@ -106,12 +109,13 @@ public final class NutritionTypeForm extends Form implements CommandListener
 		} else {
 			descriptionField = new TextField("Description: ",NutritionMasterRecord.description, 30, TextField.ANY);
 			System.out.println("Tobin 5");
-			// The starting text is built from tenths the same way, e.g. a stored 10 gives "1.0".
-			proteinsField = new TextField("Proteins: ",+ (NutritionMasterRecord.proteins / 10) + "."+ (NutritionMasterRecord.proteins % 10), 3,TextField.DECIMAL);
+			// The starting text is built from tenths the same way, e.g. a stored 10 gives "1.0",
+			// but a whole 120 gives "12" to fit the 3 characters.
+			proteinsField = new TextField("Proteins: ", ConversionUtils.toDecimalText(NutritionMasterRecord.proteins), 3,TextField.DECIMAL);
 			System.out.println("Tobin 6");
-			carbohydratesField = new TextField("Carbohydrates: ",+ (NutritionMasterRecord.carbohydrates / 10) + "."+ (NutritionMasterRecord.carbohydrates % 10), 3,TextField.DECIMAL);
+			carbohydratesField = new TextField("Carbohydrates: ", ConversionUtils.toDecimalText(NutritionMasterRecord.carbohydrates), 3,TextField.DECIMAL);
 			System.out.println("Tobin 7");
-			fatsField = new TextField("Fats: ",+ (NutritionMasterRecord.fats / 10) + "."+ (NutritionMasterRecord.fats % 10), 3,TextField.DECIMAL);
+			fatsField = new TextField("Fats: ", ConversionUtils.toDecimalText(NutritionMasterRecord.fats), 3,TextField.DECIMAL);
 			System.out.println("Tobin 8");
 			caloriesPerServingField = new TextField("Cals/Serving: ",Integer.toString(NutritionMasterRecord.caloriesPerServing), 5,TextField.NUMERIC);
 			System.out.println("Tobin 9");
@@ -213,9 +217,9 @@ public final class NutritionTypeForm extends Form implements CommandListener
 
 		NutritionMasterDatabase db = NutritionMasterDatabase.getInstance();
 		if (!doConfirmation) { 
-			// A new record is added unless the typed description already exists. This holds even
-			// when the form opened in edit mode.
-			NutritionMasterRecord.recordID = -1; 
+			// A new type gets a new record and an edited type keeps its own, unless the typed
+			// description already exists.
+			NutritionMasterRecord.recordID = editedRecordID;
 			// Captured here because the YES pass skips this block and needs the selection made
 			// before the alert.
 			elementNum = ((ChoiceGroup)servingTypeField).getSelectedIndex();
@@ -316,9 +320,8 @@ public final class NutritionTypeForm extends Form implements CommandListener
 		}
 		catch(StringIndexOutOfBoundsException e)
 		{
-			// no decimal point or no digit after it: append a zero
-			s=s+"0";
-			return s;
+			// no decimal point or no digit after it: drop a trailing point and append a zero
+			return (s.endsWith(".") ? s.substring(0, s.length() - 1) : s) + "0";
 		}
 		catch(Exception  e)
 		{
