@@ -37,18 +37,23 @@ public final class FitCalc extends MIDlet {
 
     display.setCurrent(splashCanvas);
 
-    // Blocks this thread for splashDelayMs (1000 ms) so the splash stays current before the menu
-    // replaces it. An interruption only shortens the wait.
-    try {
-      Thread.sleep(AppConstants.splashDelayMs);
-    } catch (Exception e) {
-    }
+    // A thread of its own waits splashDelayMs (1000 ms) so the splash stays current before the
+    // menu replaces it, while startApp returns and the splash is painted. An interruption only
+    // shortens the wait.
+    new Thread() {
+      public void run() {
+        try {
+          Thread.sleep(AppConstants.splashDelayMs);
+        } catch (Exception e) {
+        }
+
+        // MIDP calls startApp again on every resume after pauseApp, so each resume replays the
+        // splash and reopens the menu on the first item.
+        app.showMenu(0);
+      }
+    }.start();
 
     splashCanvas = null;
-
-    // MIDP calls startApp again on every resume after pauseApp, so each resume replays the splash
-    // and reopens the menu on the first item.
-    app.showMenu(0);
   }
 
   public void pauseApp() {

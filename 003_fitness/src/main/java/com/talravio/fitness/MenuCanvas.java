@@ -68,6 +68,9 @@ public final class MenuCanvas extends Canvas implements CommandListener {
     Graphics g = g_;
     if (!isDoubleBuffered()) {
       g = bufferGraphics;
+      // The buffer keeps the origin and the clip of the last paint.
+      g.translate(-g.getTranslateX(), -g.getTranslateY());
+      g.setClip(0, 0, getWidth(), getHeight());
     }
     int margin = 2;
     int y = 0;
@@ -182,21 +185,21 @@ public final class MenuCanvas extends Canvas implements CommandListener {
     else if (selectedIndex > lastVisibleIndex) {
       firstItem = firstItem + (selectedIndex - lastVisibleIndex);
 
-      // Increment the first and last visible indices because we moved down
-      // to display the portion that included the next element.
+      // Move the first and last visible indices as far, because we moved down
+      // to display the portion that included the selected element.
 
-      firstVisibleIndex++;
-      lastVisibleIndex++;
+      firstVisibleIndex = firstItem;
+      lastVisibleIndex = selectedIndex;
     }
 // fourth condition: the selection moved above the first visible item
     else if (selectedIndex < firstVisibleIndex) {
-      firstItem--;
+      firstItem = selectedIndex;
 
-      // Decrement the first and last visible indices because we moved up to
-      // display the portion that included the next element.
+      // Move the first and last visible indices as far, because we moved up to
+      // display the portion that included the selected element.
 
-      firstVisibleIndex--;
-      lastVisibleIndex--;
+      lastVisibleIndex -= firstVisibleIndex - firstItem;
+      firstVisibleIndex = firstItem;
     }
 
     int labelY = 2;
@@ -226,8 +229,8 @@ public final class MenuCanvas extends Canvas implements CommandListener {
         g.drawImage(tilesImage, 0 - tileIndexX, y - tileIndexY,
             Graphics.TOP | Graphics.LEFT);
 
-        // Reset the clip window.
-        g.setClip(0, 0, getWidth(), getHeight());
+        // Reset the clip window to the menu area.
+        g.setClip(0, 0, w, h);
       }
 
       g.drawString(menuLabels[firstItem + i], x + 2, y + labelY,

@@ -21,7 +21,7 @@ public class FitCalcTest {
     private static SplashCanvas splash;
 
     /**
-     * Starts FitCalc beside the test, which sees the splash during startApp's second.
+     * Starts FitCalc beside the test, which sees the splash during its second.
      */
     @BeforeClass
     public static void start() throws Exception {
@@ -94,6 +94,8 @@ public class FitCalcTest {
 
         open(3, "BMI");
         assertEquals("28", text("BMI"));
+        type("Weight", "500");
+        assertEquals("83", text("BMI"));
         type("Height", "0");
         assertEquals("Error.", text("BMI"));
         command(MenuResources.backCommand);

@@ -3,14 +3,15 @@ package com.talravio.fitness.units;
 public final class UnitConverter {
     
     /**
-     * Each conversion truncates toward zero, so 170 lb gives 77 kg and 65 in gives 165 cm.
+     * Each conversion truncates toward zero, so 170 lb gives 77 kg and 65 in gives 165 cm. The
+     * weights are multiplied in long, as 500 lb times the factor passes the int range.
      */
     public final static int poundsToKg(int pounds) {
-        return (pounds * 4535924 / 10000000);
+        return (int) (pounds * 4535924L / 10000000L);
     }
     
     public final static int kgToLb(int kg) {
-        return (kg * 2204623 / 1000000);
+        return (int) (kg * 2204623L / 1000000L);
     }
     
     public final static int cmToInches(int cm) {

@@ -20,7 +20,10 @@ public final class DateUtils {
         // Each unit of weekOffset steps back seven more days, so 1 gives the previous week's
         // Sunday.
         daysBack = daysBack + (7L * weekOffset);
-        return (getDayStart(currentTime.getTime().getTime()) - (daysBack * MILLIS_PER_DAY));
+        // The days stepped back can span a daylight-saving change, which leaves the time an hour
+        // off midnight. Twelve hours later is inside the wanted day, whose start is returned.
+        return getDayStart(getDayStart(currentTime.getTime().getTime()) - (daysBack * MILLIS_PER_DAY)
+                + MILLIS_PER_DAY / 2);
     }
 
     /* Returns 00:00:00 AM, local time, of the day that holds the given time.
