@@ -87,104 +87,104 @@ public final class DisplayController {
         // leaving it on screen.
         cleanForms();
         switch (type) {
-            case -601:
+            case FitnessConstants.SETTINGS_FORM_ID:
                 show(new UserSettingsForm());
                 break;
-            case -602:
+            case FitnessConstants.GOALS_FORM_ID:
                 show(new UserGoalsForm());
                 break;
-            case -603:
+            case FitnessConstants.DEFAULTS_FORM_ID:
                 DisplayController.show(new DefaultsForm());
                 break;
-            case -604:
+            case FitnessConstants.HELP_FORM_ID:
                 show(new HelpForm());
                 break;
-            case -605:
+            case FitnessConstants.ABOUT_FORM_ID:
                 show(new AboutForm());
                 break;
-            case -101:
+            case FitnessConstants.NUTRITION_NEW_ENTRY_SEARCH_FORM_ID:
                 show(new NutritionSearchForm(10));
                 break;
-            case -105:
+            case FitnessConstants.NUTRITION_EDIT_TYPE_FORM_ID:
                 show(new NutritionSearchForm(30));
                 break;
-            case -106:
+            case FitnessConstants.NUTRITION_BROWSE_TYPES_FORM_ID:
                 show(new NutritionSearchForm(20));
                 break;
-            case -104:
+            case FitnessConstants.NUTRITION_NEW_TYPE_FORM_ID:
                 show(new NutritionTypeForm(""));
                 break;
-            case -107:
+            case FitnessConstants.NUTRITION_TOTAL_FORM_ID:
                 show(new NutritionTotalForm(""));
                 break;
             // The edit helpers are not passed to show here; doIt is left to put up its own screen.
-            case -102:
+            case FitnessConstants.NUTRITION_EDIT_ENTRY_LIST_FORM_ID:
                 (new NutritionEditHelper()).doIt();
                 break;
-            case -103:
+            case FitnessConstants.NUTRITION_DELETE_BY_DATE_FORM_ID:
                 show(new DeleteHelper(NutritionDailyDatabase.getInstance(), "Delete By Date", 1));
                 break;
-            case -201:
+            case FitnessConstants.ACTIVITY_NEW_ENTRY_SEARCH_FORM_ID:
                 show(new ActivitySearchForm(10));
                 break;
-            case -205:
+            case FitnessConstants.ACTIVITY_EDIT_TYPE_FORM_ID:
                 show(new ActivitySearchForm(30));
                 break;
-            case -206:
+            case FitnessConstants.ACTIVITY_BROWSE_TYPES_FORM_ID:
                 show(new ActivitySearchForm(20));
                 break;
-            case -204:
+            case FitnessConstants.ACTIVITY_NEW_TYPE_FORM_ID:
                 show(new ActivityTypeForm(""));
                 break;
-            case -207:
+            case FitnessConstants.ACTIVITY_TOTAL_FORM_ID:
                 show(new ActivityTotalForm());
                 break;
-            case -202:
+            case FitnessConstants.ACTIVITY_EDIT_ENTRY_LIST_FORM_ID:
                 (new ActivityEditHelper()).doIt();
                 break;
-            case -203:
+            case FitnessConstants.ACTIVITY_DELETE_BY_DATE_FORM_ID:
                 show(new DeleteHelper(ActivityDailyDatabase.getInstance(), "Delete By Date", 2));
                 break;
-            case -301:
+            case FitnessConstants.JOURNAL_NEW_ENTRY_FORM_ID:
                 show(new JournalEntryForm(40));
                 break;
-            case -302:
+            case FitnessConstants.JOURNAL_EDIT_ENTRY_LIST_FORM_ID:
                 (new JournalEditHelper()).doIt();
                 break;
-            case -303:
+            case FitnessConstants.JOURNAL_DELETE_BY_DATE_FORM_ID:
                 show(new DeleteHelper(JournalDatabase.getInstance(), "Delete By Date", 3));
                 break;
-            case -501:
+            case FitnessConstants.ASSISTANTS_HEALTHY_WEIGHT_FORM_ID:
                 show(new HealthyAndIdealWeightForm(10));
                 break;
-            case -502:
+            case FitnessConstants.ASSISTANTS_IDEAL_WEIGHT_FORM_ID:
                 show(new HealthyAndIdealWeightForm(20));
                 break;
-            case -503:
+            case FitnessConstants.ASSISTANTS_BODY_MASS_INDEX_FORM_ID:
                 show(new BMIForm());
                 break;
-            case -504:
+            case FitnessConstants.ASSISTANTS_HEART_RATE_FORM_ID:
                 show(new HeartRateForm());
                 break;
-            case -505:
+            case FitnessConstants.ASSISTANTS_METABOLISM_FORM_ID:
                 show(new MetabolismForm());
                 break;
-            case -402:
+            case FitnessConstants.PROGRESS_WEIGHT_GRAPH_FORM_ID:
                 show(new WeightGraph());
                 break;
-            case -404:
+            case FitnessConstants.PROGRESS_CALORIES_INTAKE_GRAPH_FORM_ID:
                 show(new CaloriesIntakeGraph());
                 break;
-            case -405:
+            case FitnessConstants.PROGRESS_CALORIES_BURNED_GRAPH_FORM_ID:
                 show(new CaloriesBurnedGraph());
                 break;
-            case -406:
+            case FitnessConstants.PROGRESS_PROTEINS_INTAKE_GRAPH_FORM_ID:
                 show(new ProteinsIntakeGraph());
                 break;
-            case -407:            
+            case FitnessConstants.PROGRESS_CARBOHYDRATES_INTAKE_GRAPH_FORM_ID:            
                 show(new CarbohydratesIntakeGraph());
                 break;
-            case -408:
+            case FitnessConstants.PROGRESS_FATS_INTAKE_GRAPH_FORM_ID:
                 show(new FatsIntakeGraph());
                 break;
             default:

@@ -1,5 +1,7 @@
 package com.talravio.fitness.menu;
 
+import com.talravio.fitness.FitnessConstants;
+
 ///////////////////////////////////////////////////////////////////////////////
 /**
 The menus shown by the MenuCanvas.
@@ -45,12 +47,12 @@ public interface MenusDatabase {
             2,
             3,
             4,
-            -601,
-            -602,
+            FitnessConstants.SETTINGS_FORM_ID,
+            FitnessConstants.GOALS_FORM_ID,
             7,
-            -603,
-            -604,
-            -605
+            FitnessConstants.DEFAULTS_FORM_ID,
+            FitnessConstants.HELP_FORM_ID,
+            FitnessConstants.ABOUT_FORM_ID
         },
         0);
 
@@ -72,13 +74,13 @@ public interface MenusDatabase {
             10,  11,  9, 10, 11, 12, 2
         },
         new int[]{
-            -101,
-            -102,
-            -103,
-            -104,
-            -105,
-            -106,
-            -107,
+            FitnessConstants.NUTRITION_NEW_ENTRY_SEARCH_FORM_ID,
+            FitnessConstants.NUTRITION_EDIT_ENTRY_LIST_FORM_ID,
+            FitnessConstants.NUTRITION_DELETE_BY_DATE_FORM_ID,
+            FitnessConstants.NUTRITION_NEW_TYPE_FORM_ID,
+            FitnessConstants.NUTRITION_EDIT_TYPE_FORM_ID,
+            FitnessConstants.NUTRITION_BROWSE_TYPES_FORM_ID,
+            FitnessConstants.NUTRITION_TOTAL_FORM_ID,
         },
         0);
 
@@ -100,13 +102,13 @@ public interface MenusDatabase {
             13,  14,  9, 13, 14, 15, 2
         },
         new int[]{
-            -201,
-            -202,
-            -203,
-            -204,
-            -205,
-            -206,
-            -207,
+            FitnessConstants.ACTIVITY_NEW_ENTRY_SEARCH_FORM_ID,
+            FitnessConstants.ACTIVITY_EDIT_ENTRY_LIST_FORM_ID,
+            FitnessConstants.ACTIVITY_DELETE_BY_DATE_FORM_ID,
+            FitnessConstants.ACTIVITY_NEW_TYPE_FORM_ID,
+            FitnessConstants.ACTIVITY_EDIT_TYPE_FORM_ID,
+            FitnessConstants.ACTIVITY_BROWSE_TYPES_FORM_ID,
+            FitnessConstants.ACTIVITY_TOTAL_FORM_ID,
         },
         0);
 
@@ -124,9 +126,9 @@ public interface MenusDatabase {
             16, 17, 9
         },
         new int[]{
-            -301,
-            -302,
-            -303
+            FitnessConstants.JOURNAL_NEW_ENTRY_FORM_ID,
+            FitnessConstants.JOURNAL_EDIT_ENTRY_LIST_FORM_ID,
+            FitnessConstants.JOURNAL_DELETE_BY_DATE_FORM_ID
         },
         0);
 
@@ -147,12 +149,12 @@ public interface MenusDatabase {
             19,  21,  20, 20, 20, 20
         },
         new int[]{
-            -402,
-            -405,
-            -404,
-            -407,
-            -408,
-            -406
+            FitnessConstants.PROGRESS_WEIGHT_GRAPH_FORM_ID,
+            FitnessConstants.PROGRESS_CALORIES_BURNED_GRAPH_FORM_ID,
+            FitnessConstants.PROGRESS_CALORIES_INTAKE_GRAPH_FORM_ID,
+            FitnessConstants.PROGRESS_CARBOHYDRATES_INTAKE_GRAPH_FORM_ID,
+            FitnessConstants.PROGRESS_FATS_INTAKE_GRAPH_FORM_ID,
+            FitnessConstants.PROGRESS_PROTEINS_INTAKE_GRAPH_FORM_ID
         },
         0);
 
@@ -184,11 +186,11 @@ public interface MenusDatabase {
             26, 22, 23, 24, 25
         },
         new int[]{
-            -501,
-            -502,
-            -503,
-            -504,
-            -505,
+            FitnessConstants.ASSISTANTS_HEALTHY_WEIGHT_FORM_ID,
+            FitnessConstants.ASSISTANTS_IDEAL_WEIGHT_FORM_ID,
+            FitnessConstants.ASSISTANTS_BODY_MASS_INDEX_FORM_ID,
+            FitnessConstants.ASSISTANTS_HEART_RATE_FORM_ID,
+            FitnessConstants.ASSISTANTS_METABOLISM_FORM_ID,
         },
         0);
 

@@ -2,6 +2,7 @@ package com.talravio.fitness.forms.activity;
 
 import com.talravio.fitness.DisplayController;
 import com.talravio.fitness.FitnessCommands;
+import com.talravio.fitness.FitnessConstants;
 import com.talravio.fitness.database.activity.ActivityDailyDatabase;
 import com.talravio.fitness.database.activity.ActivityDailyRecord;
 import com.talravio.fitness.database.activity.ActivityMasterRecord;
@@ -102,10 +103,10 @@ public final class ActivityEntryForm extends Form implements CommandListener, It
         if ( c == FitnessCommands.CANCEL_COMMAND ) {
             // Cancel returns to form -202 when editing and to form -201 otherwise.
             if (mode == 30 ) {
-                DisplayController.showForm( -202 );
+                DisplayController.showForm( FitnessConstants.ACTIVITY_EDIT_ENTRY_LIST_FORM_ID );
             }
             else {
-                DisplayController.showForm( -201 );
+                DisplayController.showForm( FitnessConstants.ACTIVITY_NEW_ENTRY_SEARCH_FORM_ID );
             }
         }
         else if ( c == FitnessCommands.SAVE_COMMAND ) {

@@ -2,6 +2,7 @@ package com.talravio.fitness.forms.assistants;
 
 import com.talravio.fitness.DisplayController;
 import com.talravio.fitness.FitnessCommands;
+import com.talravio.fitness.FitnessConstants;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -33,6 +34,6 @@ public final class MetabolismDisplayForm
     public void commandAction(Command c, Displayable d)
     {
 	// Back is the only command added, so any command returns to form -505.
-	DisplayController.showForm(-505);
+	DisplayController.showForm(FitnessConstants.ASSISTANTS_METABOLISM_FORM_ID);
     }
 }

@@ -2,6 +2,7 @@ package com.talravio.fitness.forms.journal;
 
 import com.talravio.fitness.DisplayController;
 import com.talravio.fitness.FitnessCommands;
+import com.talravio.fitness.FitnessConstants;
 import com.talravio.fitness.FitnessObjects;
 import com.talravio.fitness.database.journal.JournalDatabase;
 import com.talravio.fitness.database.journal.JournalRecord;
@@ -93,7 +94,7 @@ public final class JournalEntryForm extends Form implements CommandListener {
 		if (c == FitnessCommands.CANCEL_COMMAND) {
 			if (mode == 30) {
 				DisplayController
-						.showForm(-302);
+						.showForm(FitnessConstants.JOURNAL_EDIT_ENTRY_LIST_FORM_ID);
 			} else {
 				DisplayController.showMenu(3);
 			}

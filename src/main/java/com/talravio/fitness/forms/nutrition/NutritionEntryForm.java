@@ -2,6 +2,7 @@ package com.talravio.fitness.forms.nutrition;
 
 import com.talravio.fitness.DisplayController;
 import com.talravio.fitness.FitnessCommands;
+import com.talravio.fitness.FitnessConstants;
 import com.talravio.fitness.database.nutrition.NutritionDailyDatabase;
 import com.talravio.fitness.database.nutrition.NutritionDailyRecord;
 import com.talravio.fitness.database.nutrition.NutritionMasterRecord;
@@ -103,9 +104,9 @@ public final class NutritionEntryForm extends Form implements CommandListener
 		if (c == FitnessCommands.CANCEL_COMMAND) 
 		{
 			if (mode == 30)
-				DisplayController.showForm(-102);
+				DisplayController.showForm(FitnessConstants.NUTRITION_EDIT_ENTRY_LIST_FORM_ID);
 			else
-				DisplayController.showForm(-101);
+				DisplayController.showForm(FitnessConstants.NUTRITION_NEW_ENTRY_SEARCH_FORM_ID);
 
 		} 
 		else if (c == FitnessCommands.SAVE_COMMAND) 
