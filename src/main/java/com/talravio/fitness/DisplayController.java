@@ -103,13 +103,13 @@ public final class DisplayController {
                 show(new AboutForm());
                 break;
             case FitnessConstants.NUTRITION_NEW_ENTRY_SEARCH_FORM_ID:
-                show(new NutritionSearchForm(10));
+                show(new NutritionSearchForm(FitnessConstants.ENTRY_MODE));
                 break;
             case FitnessConstants.NUTRITION_EDIT_TYPE_FORM_ID:
-                show(new NutritionSearchForm(30));
+                show(new NutritionSearchForm(FitnessConstants.EDIT_MODE));
                 break;
             case FitnessConstants.NUTRITION_BROWSE_TYPES_FORM_ID:
-                show(new NutritionSearchForm(20));
+                show(new NutritionSearchForm(FitnessConstants.BROWSE_MODE));
                 break;
             case FitnessConstants.NUTRITION_NEW_TYPE_FORM_ID:
                 show(new NutritionTypeForm(""));
@@ -125,13 +125,13 @@ public final class DisplayController {
                 show(new DeleteHelper(NutritionDailyDatabase.getInstance(), "Delete By Date", 1));
                 break;
             case FitnessConstants.ACTIVITY_NEW_ENTRY_SEARCH_FORM_ID:
-                show(new ActivitySearchForm(10));
+                show(new ActivitySearchForm(FitnessConstants.ENTRY_MODE));
                 break;
             case FitnessConstants.ACTIVITY_EDIT_TYPE_FORM_ID:
-                show(new ActivitySearchForm(30));
+                show(new ActivitySearchForm(FitnessConstants.EDIT_MODE));
                 break;
             case FitnessConstants.ACTIVITY_BROWSE_TYPES_FORM_ID:
-                show(new ActivitySearchForm(20));
+                show(new ActivitySearchForm(FitnessConstants.BROWSE_MODE));
                 break;
             case FitnessConstants.ACTIVITY_NEW_TYPE_FORM_ID:
                 show(new ActivityTypeForm(""));
@@ -146,7 +146,7 @@ public final class DisplayController {
                 show(new DeleteHelper(ActivityDailyDatabase.getInstance(), "Delete By Date", 2));
                 break;
             case FitnessConstants.JOURNAL_NEW_ENTRY_FORM_ID:
-                show(new JournalEntryForm(40));
+                show(new JournalEntryForm(FitnessConstants.NEW_MODE));
                 break;
             case FitnessConstants.JOURNAL_EDIT_ENTRY_LIST_FORM_ID:
                 (new JournalEditHelper()).doIt();
@@ -155,10 +155,10 @@ public final class DisplayController {
                 show(new DeleteHelper(JournalDatabase.getInstance(), "Delete By Date", 3));
                 break;
             case FitnessConstants.ASSISTANTS_HEALTHY_WEIGHT_FORM_ID:
-                show(new HealthyAndIdealWeightForm(10));
+                show(new HealthyAndIdealWeightForm(HealthyAndIdealWeightForm.TYPE_HEALTHY));
                 break;
             case FitnessConstants.ASSISTANTS_IDEAL_WEIGHT_FORM_ID:
-                show(new HealthyAndIdealWeightForm(20));
+                show(new HealthyAndIdealWeightForm(HealthyAndIdealWeightForm.TYPE_IDEAL));
                 break;
             case FitnessConstants.ASSISTANTS_BODY_MASS_INDEX_FORM_ID:
                 show(new BMIForm());

@@ -1,6 +1,7 @@
 package com.talravio.fitness.forms.activity;
 
 import com.talravio.fitness.DisplayController;
+import com.talravio.fitness.FitnessConstants;
 import com.talravio.fitness.database.activity.ActivityDailyDatabase;
 import com.talravio.fitness.database.activity.ActivityDailyRecord;
 import com.talravio.fitness.database.activity.ActivityMasterDatabase;
@@ -60,6 +61,6 @@ public final class ActivityEditHelper extends EditHelper
         masterDatabase.fetch( ActivityDailyRecord.referenceRecordID );
 
         // Mode 30 makes the entry form prefill its fields from the daily record just fetched.
-        DisplayController.show( new ActivityEntryForm( 30 ) );
+        DisplayController.show( new ActivityEntryForm( FitnessConstants.EDIT_MODE ) );
     }
 }

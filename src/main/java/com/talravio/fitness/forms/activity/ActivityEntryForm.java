@@ -42,8 +42,8 @@ public final class ActivityEntryForm extends Form implements CommandListener, It
         super( "" );
         this.mode = mode;
 
-        if ( mode == 40
-                || mode == 50 ) {
+        if ( mode == FitnessConstants.NEW_MODE
+                || mode == FitnessConstants.FROM_BROWSE ) {
             setTitle( "New Entry" );
         }
         else { // editing an existing entry
@@ -55,7 +55,7 @@ public final class ActivityEntryForm extends Form implements CommandListener, It
         dateEditor = new DateField( "Date: ", DateField.DATE );
         Date now = new Date();
         // Only editing loads the stored date; new entries default to today.
-        if ( mode == 30 ) {
+        if ( mode == FitnessConstants.EDIT_MODE ) {
             now.setTime( ActivityDailyRecord.milliSeconds );
         }
         dateEditor.setDate( now );
@@ -63,7 +63,7 @@ public final class ActivityEntryForm extends Form implements CommandListener, It
 
         // Numeric field limited to 5 digits, so the quantity is at most 99999.
         unitsField = new TextField( "Duration (" + ActivityMasterRecord.unit + "): ",
-                ( mode == 30 ? 
+                ( mode == FitnessConstants.EDIT_MODE ? 
                   ActivityDailyRecord.quantity + "" :
                   "1" ), // default quantity is 1
                   5, TextField.NUMERIC );
@@ -73,10 +73,10 @@ public final class ActivityEntryForm extends Form implements CommandListener, It
         append( caloriesItem );
 
         labelField = new TextField( "Label:",
-                mode == 30 ? ActivityDailyRecord.userLabel + "" : "",
+                mode == FitnessConstants.EDIT_MODE ? ActivityDailyRecord.userLabel + "" : "",
                         30, TextField.ANY );
         valueField = new TextField( "Value:",
-                mode == 30 ? ActivityDailyRecord.userValue + "" : "",
+                mode == FitnessConstants.EDIT_MODE ? ActivityDailyRecord.userValue + "" : "",
                         30, TextField.ANY );
                 append( labelField );
         append( valueField );
@@ -102,7 +102,7 @@ public final class ActivityEntryForm extends Form implements CommandListener, It
 
         if ( c == FitnessCommands.CANCEL_COMMAND ) {
             // Cancel returns to form -202 when editing and to form -201 otherwise.
-            if (mode == 30 ) {
+            if (mode == FitnessConstants.EDIT_MODE ) {
                 DisplayController.showForm( FitnessConstants.ACTIVITY_EDIT_ENTRY_LIST_FORM_ID );
             }
             else {
@@ -130,7 +130,7 @@ public final class ActivityEntryForm extends Form implements CommandListener, It
             boolean firstTime = false;
             ActivityDailyDatabase db = ActivityDailyDatabase.getInstance();
 
-            if ( mode == 40 || mode == 50 ) {
+            if ( mode == FitnessConstants.NEW_MODE || mode == FitnessConstants.FROM_BROWSE ) {
                 // Stored layout is millis|description|quantity|master recordID|label|value; the
                 // edit branch writes the same layout.
                 StringBuffer sb = new StringBuffer();

@@ -2,6 +2,7 @@ package com.talravio.fitness.forms.activity;
 
 import com.talravio.fitness.DisplayController;
 import com.talravio.fitness.FitnessCommands;
+import com.talravio.fitness.FitnessConstants;
 import com.talravio.fitness.custom.YesNoAlert;
 import com.talravio.fitness.database.activity.ActivityMasterDatabase;
 import com.talravio.fitness.forms.SearchForm;
@@ -19,10 +20,10 @@ public final class ActivitySearchForm extends SearchForm
     public ActivitySearchForm( int mode )
     {
         super( mode, 2 );
-        if ( mode == 10 ) {
+        if ( mode == FitnessConstants.ENTRY_MODE ) {
             setTitle( "New Entry" );
         }
-        else if ( mode == 30 ) {
+        else if ( mode == FitnessConstants.EDIT_MODE ) {
             setTitle( "Edit Type" );
         }
         else {
@@ -37,8 +38,8 @@ public final class ActivitySearchForm extends SearchForm
         byte targetDescription[] = itemField.getString().getBytes();
         try {
             // Search errors are ignored; the outcome is judged by found alone.
-            db.search( targetDescription, ( mode == 20
-                    || mode == 30 ) );
+            db.search( targetDescription, ( mode == FitnessConstants.BROWSE_MODE
+                    || mode == FitnessConstants.EDIT_MODE ) );
         }
         catch ( Exception e ) {
             // just ignore
@@ -47,7 +48,7 @@ public final class ActivitySearchForm extends SearchForm
         if ( db.found <= 0 ) {
             // Browse only reports no match; the other modes offer to create the item, handled by
             // yes() and no().
-            if ( mode == 20 ) {
+            if ( mode == FitnessConstants.BROWSE_MODE ) {
                 DisplayController.show( new Alert( getTitle(),
                         "No entries found",
                         null,
@@ -65,10 +66,10 @@ public final class ActivitySearchForm extends SearchForm
             // The list is built once and reused; later searches only clear its rows.
             if ( matchingItemsList == null ) {
                 matchingItemsList = new List( "", List.IMPLICIT );
-                if ( mode == 10 ) {
+                if ( mode == FitnessConstants.ENTRY_MODE ) {
                     matchingItemsList.setTitle( "New Entry" );
                 }
-                else if ( mode == 30 ) {
+                else if ( mode == FitnessConstants.EDIT_MODE ) {
                     matchingItemsList.setTitle( "Edit Type" );
                 }
                 else {
@@ -77,7 +78,7 @@ public final class ActivitySearchForm extends SearchForm
                 matchingItemsList.addCommand( FitnessCommands.SELECT_COMMAND );
                 matchingItemsList.addCommand( FitnessCommands.BACK_COMMAND );
                 // Delete is offered only when editing types.
-                if ( mode == 30 ) {
+                if ( mode == FitnessConstants.EDIT_MODE ) {
                     matchingItemsList.addCommand( FitnessCommands.DELETE_COMMAND );
                 }
                 matchingItemsList.setCommandListener( this );
@@ -95,14 +96,14 @@ public final class ActivitySearchForm extends SearchForm
 
                 // In browse mode the first name whose bytes equal the typed text is highlighted;
                 // with no exact match the first row is used.
-                if ( mode == 20 && hiliteIndex == -1
+                if ( mode == FitnessConstants.BROWSE_MODE && hiliteIndex == -1
                         && displayName.equals( itemField.getString() ) ) {
                     hiliteIndex = index;
                 }
                 matchingItemsList.append( displayName, null );
             }
 
-            if( mode == 20 ) {
+            if( mode == FitnessConstants.BROWSE_MODE ) {
                 if( hiliteIndex == -1 ) {
                     hiliteIndex = 0;
                 }
@@ -135,10 +136,10 @@ public final class ActivitySearchForm extends SearchForm
 
         // Mode 10 opens a new daily entry (mode 40); mode 30 opens the type form with false, every
         // other mode with true.
-        if ( mode == 10 ) {
-            DisplayController.show( new ActivityEntryForm( 40 ) );
+        if ( mode == FitnessConstants.ENTRY_MODE ) {
+            DisplayController.show( new ActivityEntryForm( FitnessConstants.NEW_MODE ) );
         }
-        else if ( mode == 30 ) {
+        else if ( mode == FitnessConstants.EDIT_MODE ) {
             DisplayController.show( new ActivityTypeForm( false ) );
         }
         else {

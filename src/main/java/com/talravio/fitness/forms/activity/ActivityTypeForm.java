@@ -2,6 +2,7 @@ package com.talravio.fitness.forms.activity;
 
 import com.talravio.fitness.DisplayController;
 import com.talravio.fitness.FitnessCommands;
+import com.talravio.fitness.FitnessConstants;
 import com.talravio.fitness.FitnessMIDlet;
 import com.talravio.fitness.custom.YesNoAlert;
 import com.talravio.fitness.database.activity.ActivityMasterDatabase;
@@ -76,17 +77,17 @@ public final class ActivityTypeForm
 	if (displayOnly)
 	{
 	    setTitle("Display");
-	    mode = 20;
+	    mode = FitnessConstants.BROWSE_MODE;
 	}
 	else if (ActivityMasterRecord.recordID == -1)
 	{
 	    setTitle("New Type");
-	    mode = 40;
+	    mode = FitnessConstants.NEW_MODE;
 	}
 	else
 	{
 	    setTitle("Edit Type");
-	    mode = 30;
+	    mode = FitnessConstants.EDIT_MODE;
 	    editedRecordID = ActivityMasterRecord.recordID;
 	}
 
@@ -150,7 +151,7 @@ public final class ActivityTypeForm
 	if (c == FitnessCommands.CANCEL_COMMAND)
 	{
 	    // if the entry that the user clicked was part of a search result
-	    if (mode != 40)
+	    if (mode != FitnessConstants.NEW_MODE)
 		DisplayController.show(new ActivitySearchForm(mode));
 	    else
 		DisplayController.showMenu(2);
@@ -170,7 +171,7 @@ public final class ActivityTypeForm
 
     private void doAddActivity()
     {
-	DisplayController.show(new ActivityEntryForm(40));
+	DisplayController.show(new ActivityEntryForm(FitnessConstants.NEW_MODE));
     }
 
     /**
@@ -236,7 +237,7 @@ public final class ActivityTypeForm
 	    if (gotoEntryForm)
 	    {
 		deleteAll();
-		DisplayController.show(new ActivityEntryForm(50));
+		DisplayController.show(new ActivityEntryForm(FitnessConstants.FROM_BROWSE));
 	    }
 	    else
 	    {
@@ -245,7 +246,7 @@ public final class ActivityTypeForm
 		// commandAction.
 		if (DefaultsRecord.userOption == 0)
 		    DisplayController.message("Talravio Fitness v2.7 [Trial]", 
-			    mode == 40 ? "You have added a new Type to the Activities database. Select Activities, Edit Type to modify." : "You have edited an Activity type."
+			    mode == FitnessConstants.NEW_MODE ? FitnessConstants.MESSAGE_ACTIVITY_NEW_TYPE : FitnessConstants.MESSAGE_ACTIVITY_EDIT_TYPE
 				    , this);
 		else
 		    DisplayController.showMenu(2);

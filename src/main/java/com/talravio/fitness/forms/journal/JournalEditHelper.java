@@ -1,6 +1,7 @@
 package com.talravio.fitness.forms.journal;
 
 import com.talravio.fitness.DisplayController;
+import com.talravio.fitness.FitnessConstants;
 import com.talravio.fitness.database.journal.JournalDatabase;
 import com.talravio.fitness.forms.EditHelper;
 import com.talravio.fitness.util.StringVector;
@@ -45,6 +46,6 @@ public final class JournalEditHelper extends EditHelper {
 		final int id = db.recordID(selected);
 		db.fetch(id);
 		DisplayController
-				.show(new JournalEntryForm(30));
+				.show(new JournalEntryForm(FitnessConstants.EDIT_MODE));
 	}
 }

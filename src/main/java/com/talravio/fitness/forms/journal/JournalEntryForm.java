@@ -37,7 +37,7 @@ public final class JournalEntryForm extends Form implements CommandListener {
 	public JournalEntryForm(final int modeIn) {
 		super("");
 		this.mode = modeIn;
-		if (modeIn == 40) {
+		if (modeIn == FitnessConstants.NEW_MODE) {
 			setTitle("New Entry");
 		} else {
 			setTitle("Edit Entry");
@@ -46,7 +46,7 @@ public final class JournalEntryForm extends Form implements CommandListener {
 		final Date date = new Date();
 		// Mode 30 takes its date, weight and memo from JournalRecord, so a fetch must come first.
 		// Any other mode starts from now and default values.
-		if (modeIn == 30) {
+		if (modeIn == FitnessConstants.EDIT_MODE) {
 			date.setTime(JournalRecord.milliSeconds);
 		}
 		dateEditor.setDate(date);
@@ -54,7 +54,7 @@ public final class JournalEntryForm extends Form implements CommandListener {
 		// in that unit.
 		weightField = new TextField("Weight ("
 				+FitnessObjects.WEIGHT_UNIT_TYPES[DefaultsRecord.measurement]+"): ",
-				(modeIn == 30) ?
+				(modeIn == FitnessConstants.EDIT_MODE) ?
 					(""+(DefaultsRecord.measurement == 0
 						?JournalRecord.weightUS
 						:JournalRecord.weightMetric)) :
@@ -62,7 +62,7 @@ public final class JournalEntryForm extends Form implements CommandListener {
 						?130
 						:58)), 5, TextField.NUMERIC);
 		memoField = new TextField("Memo: ",
-				(modeIn == 30) ?
+				(modeIn == FitnessConstants.EDIT_MODE) ?
 					JournalRecord.memo :
 					"", 255, TextField.ANY);
 		append(dateEditor);
@@ -92,7 +92,7 @@ public final class JournalEntryForm extends Form implements CommandListener {
 			return;
 		}
 		if (c == FitnessCommands.CANCEL_COMMAND) {
-			if (mode == 30) {
+			if (mode == FitnessConstants.EDIT_MODE) {
 				DisplayController
 						.showForm(FitnessConstants.JOURNAL_EDIT_ENTRY_LIST_FORM_ID);
 			} else {
@@ -127,7 +127,7 @@ public final class JournalEntryForm extends Form implements CommandListener {
 				weightKgs = inputWeight;
 				weightLbs = ConversionUtils.toLbs(weightKgs);
 			}
-			if (mode == 40) {
+			if (mode == FitnessConstants.NEW_MODE) {
 				// The record layout is date millis, pounds, kilograms and memo, joined by '|'.
 				db.addRecord((""+dateEditor.getDate().getTime()+"|"+weightLbs
 						+"|"+weightKgs+"|"+memoField.getString()).getBytes());

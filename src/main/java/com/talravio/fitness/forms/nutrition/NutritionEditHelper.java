@@ -1,6 +1,7 @@
 package com.talravio.fitness.forms.nutrition;
 
 import com.talravio.fitness.DisplayController;
+import com.talravio.fitness.FitnessConstants;
 import com.talravio.fitness.database.nutrition.NutritionDailyDatabase;
 import com.talravio.fitness.database.nutrition.NutritionDailyRecord;
 import com.talravio.fitness.database.nutrition.NutritionMasterDatabase;
@@ -70,6 +71,6 @@ public final class NutritionEditHelper extends EditHelper
     	ref_database.fetch(NutritionDailyRecord.referenceRecordID);
     	System.out.println("Selected ! Sam 3");
     	// Mode 30 makes the form edit mode, reading the fetched record's date and quantity.
-    	DisplayController.show(new NutritionEntryForm(30));
+    	DisplayController.show(new NutritionEntryForm(FitnessConstants.EDIT_MODE));
     }
 }

@@ -42,7 +42,7 @@ public final class NutritionEntryForm extends Form implements CommandListener
 		super("");
 		this.mode = mode;
 		
-		if(mode == 40 || mode == 50)
+		if(mode == FitnessConstants.NEW_MODE || mode == FitnessConstants.FROM_BROWSE)
 		{
 			setTitle("New Entry");
 		}
@@ -58,7 +58,7 @@ public final class NutritionEntryForm extends Form implements CommandListener
 		Date date = new Date();
 		
 		// Only edit mode loads the stored date; new entries default to now.
-		if ((mode == 30)) {
+		if (mode == FitnessConstants.EDIT_MODE) {
 			date.setTime(NutritionDailyRecord.milliSeconds);
 		}
 		dateEditor.setDate(date);
@@ -67,7 +67,7 @@ public final class NutritionEntryForm extends Form implements CommandListener
 		System.out.println("NutritionEntryForm 2");
 		// Quantity is stored in tenths of a serving, e.g. 15 shows as "1.5". The field holds at
 		// most 3 characters.
-		unitsField = new TextField("Servings (" + NutritionMasterRecord.servings+ "): " , (mode == 30)?ConversionUtils.toDecimalText(NutritionDailyRecord.quantity):"1",
+		unitsField = new TextField("Servings (" + NutritionMasterRecord.servings+ "): " , (mode == FitnessConstants.EDIT_MODE)?ConversionUtils.toDecimalText(NutritionDailyRecord.quantity):"1",
 				3,
 				TextField.DECIMAL);
 		
@@ -103,7 +103,7 @@ public final class NutritionEntryForm extends Form implements CommandListener
 		}
 		if (c == FitnessCommands.CANCEL_COMMAND) 
 		{
-			if (mode == 30)
+			if (mode == FitnessConstants.EDIT_MODE)
 				DisplayController.showForm(FitnessConstants.NUTRITION_EDIT_ENTRY_LIST_FORM_ID);
 			else
 				DisplayController.showForm(FitnessConstants.NUTRITION_NEW_ENTRY_SEARCH_FORM_ID);
@@ -132,7 +132,7 @@ public final class NutritionEntryForm extends Form implements CommandListener
 		{
 			NutritionDailyDatabase recordStore = NutritionDailyDatabase.getInstance();
 			// Any mode other than 40 or 50 overwrites the record loaded by the last fetch.
-			if (mode != 40 && mode != 50) 
+			if (mode != FitnessConstants.NEW_MODE && mode != FitnessConstants.FROM_BROWSE) 
 			{
 				// Record layout: date millis | description | quantity in tenths | master record
 				// ID.

@@ -2,6 +2,7 @@ package com.talravio.fitness.forms.nutrition;
 
 import com.talravio.fitness.DisplayController;
 import com.talravio.fitness.FitnessCommands;
+import com.talravio.fitness.FitnessConstants;
 import com.talravio.fitness.custom.YesNoAlert;
 import com.talravio.fitness.database.nutrition.NutritionMasterDatabase;
 import com.talravio.fitness.forms.SearchForm;
@@ -20,9 +21,9 @@ public final class NutritionSearchForm extends SearchForm
 	public NutritionSearchForm(int mode) {
 		super(mode, 1);
 		
-		if(mode == 10)
+		if(mode == FitnessConstants.ENTRY_MODE)
 			setTitle("New Entry");
-		else if (mode == 30)
+		else if (mode == FitnessConstants.EDIT_MODE)
 			setTitle("Edit Type");
 		else
 			setTitle("Browse");
@@ -38,8 +39,8 @@ public final class NutritionSearchForm extends SearchForm
     	NutritionMasterDatabase database = NutritionMasterDatabase.getInstance();
 		byte[] target_activity = itemField.getString().getBytes();
 		// Modes 20 and 30 match substrings; other modes pass false.
-		boolean substr = (mode == 20
-				|| mode == 30);
+		boolean substr = (mode == FitnessConstants.BROWSE_MODE
+				|| mode == FitnessConstants.EDIT_MODE);
 		try 
 		{
 			// A failed search is ignored; only database.found decides what follows.
@@ -55,7 +56,7 @@ public final class NutritionSearchForm extends SearchForm
 		{
 			// Mode 20 only reports no match. Other modes offer to create the item, and yes() opens
 			// a type form with the typed name.
-			if (mode == 20)
+			if (mode == FitnessConstants.BROWSE_MODE)
 				DisplayController.show(new Alert(getTitle(), "No entries found", null, AlertType.INFO));
 			else {
 				DisplayController.show(new YesNoAlert("Stridewise v2.7 [Trial]", "Item \"" + itemField.getString() + "\" not found. Do you want to add it to Nutrition database?", this));
@@ -69,9 +70,9 @@ public final class NutritionSearchForm extends SearchForm
 		if (matchingItemsList == null) {
 		
 			matchingItemsList = l = new List("", List.IMPLICIT);
-			if(mode == 10)
+			if(mode == FitnessConstants.ENTRY_MODE)
 				matchingItemsList.setTitle("New Entry");
-			else if(mode == 30)
+			else if(mode == FitnessConstants.EDIT_MODE)
 				matchingItemsList.setTitle("Edit Type");
 			else
 				matchingItemsList.setTitle("Browse");
@@ -80,7 +81,7 @@ public final class NutritionSearchForm extends SearchForm
 			
 			matchingItemsList.addCommand(FitnessCommands.SELECT_COMMAND);
 			matchingItemsList.addCommand(FitnessCommands.BACK_COMMAND);
-			if(mode == 30)
+			if(mode == FitnessConstants.EDIT_MODE)
 				matchingItemsList.addCommand(FitnessCommands.DELETE_COMMAND);
 			matchingItemsList.setCommandListener(this);
 		} else {
@@ -97,7 +98,7 @@ public final class NutritionSearchForm extends SearchForm
 
 			String name = database.displayName(i);
 			// Mode 20 preselects the first exact byte match, else the first item.
-			if(mode == 20 &&
+			if(mode == FitnessConstants.BROWSE_MODE &&
 					selected_index == -1 &&
 					name.equals(itemField.getString())
 					)
@@ -107,7 +108,7 @@ public final class NutritionSearchForm extends SearchForm
 			l.append(name, null);
 		}
 
-		if(mode == 20)
+		if(mode == FitnessConstants.BROWSE_MODE)
 		{
 			if (selected_index == -1)
 				selected_index = 0;
@@ -139,9 +140,9 @@ public final class NutritionSearchForm extends SearchForm
 		NutritionMasterDatabase database = NutritionMasterDatabase.getInstance();
 		database.fetch(database.recordID(cind));
 		// The fetch above loads the NutritionMasterRecord fields that these forms read.
-		if(mode == 10)
-			DisplayController.show(new NutritionEntryForm(40));
-		else if(mode == 30) 
+		if(mode == FitnessConstants.ENTRY_MODE)
+			DisplayController.show(new NutritionEntryForm(FitnessConstants.NEW_MODE));
+		else if(mode == FitnessConstants.EDIT_MODE) 
 			DisplayController.show(new NutritionTypeForm(
 					false));
 		else

@@ -2,6 +2,7 @@ package com.talravio.fitness.forms.nutrition;
 
 import com.talravio.fitness.DisplayController;
 import com.talravio.fitness.FitnessCommands;
+import com.talravio.fitness.FitnessConstants;
 import com.talravio.fitness.FitnessMIDlet;
 import com.talravio.fitness.custom.YesNoAlert;
 import com.talravio.fitness.database.nutrition.NutritionMasterDatabase;
@@ -86,13 +87,13 @@ public final class NutritionTypeForm extends Form implements CommandListener
 		// set correct mode (20 = display, 40 = add, 30 = edit)
 		if (display) {
 			setTitle("Display");
-			mode = 20;
+			mode = FitnessConstants.BROWSE_MODE;
 		} else if (NutritionMasterRecord.recordID == -1) {
 			setTitle("New Type");
-			mode = 40;
+			mode = FitnessConstants.NEW_MODE;
 		} else {
 			setTitle("Edit Type");
-			mode = 30;
+			mode = FitnessConstants.EDIT_MODE;
 			editedRecordID = NutritionMasterRecord.recordID;
 		}
 
@@ -159,7 +160,7 @@ public final class NutritionTypeForm extends Form implements CommandListener
 		{
 			// Display and edit go back to the search form in the same mode. Only a new type goes
 			// straight to the menu.
-			if (mode != 40) 
+			if (mode != FitnessConstants.NEW_MODE) 
 			{
 				DisplayController.show(new NutritionSearchForm(mode));
 			} 
@@ -190,7 +191,7 @@ public final class NutritionTypeForm extends Form implements CommandListener
 
 	private void doAddNutrition() 
 	{
-		DisplayController.show(new NutritionEntryForm(40));
+		DisplayController.show(new NutritionEntryForm(FitnessConstants.NEW_MODE));
 	}
 
 	/**
@@ -286,13 +287,13 @@ public final class NutritionTypeForm extends Form implements CommandListener
 
 			if (gotoEntryForm) {
 				deleteAll();
-				DisplayController.show(new NutritionEntryForm(50));
+				DisplayController.show(new NutritionEntryForm(FitnessConstants.FROM_BROWSE));
 			} else {
 				deleteAll();
 				// userOption 0 shows a message that returns through commandAction to menu 1. Other
 				// levels go straight to the menu.
 				if(DefaultsRecord.userOption == 0)
-					DisplayController.message("Northwind Fitness v2.7 [Trial]", (mode == 40) ? "You have added a new Type to the Nutrition database. Select Nutrition, Edit Type to modify." : "You have edited a Nutrition Type.", this);
+					DisplayController.message("Northwind Fitness v2.7 [Trial]", (mode == FitnessConstants.NEW_MODE) ? FitnessConstants.MESSAGE_NUTRITION_NEW_TYPE : FitnessConstants.MESSAGE_NUTRITION_EDIT_TYPE, this);
 				else
 					DisplayController.showMenu(1);
 			}
