@@ -13,7 +13,7 @@ import javax.microedition.lcdui.List;
 import org.junit.Test;
 
 /**
- * Job 13: Activities > Edit Entry lists the entries newest first; Select edits one, Delete
+ * Activities > Edit Entry lists the entries newest first; Select edits one, Delete
  * removes one.
  */
 public class ActivityEntriesTest {

@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 12, 15, 16 and 17: Activities > New Entry, New Type, Edit Type and Browse, each from the
+ * Activities > New Entry, New Type, Edit Type and Browse, each from the
  * main menu and each on activities of its own. The user weighs 130 lbs, the first start's setting.
  */
 public class ActivityTypesTest {

@@ -14,7 +14,7 @@ import javax.microedition.lcdui.List;
 import org.junit.Test;
 
 /**
- * Job 25: Defaults chooses Metric and Expert; the forms then work in metric units, and an expert
+ * Defaults chooses Metric and Expert; the forms then work in metric units, and an expert
  * saves without the beginner's message.
  */
 public class DefaultsTest {

@@ -13,7 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 7 and 14: Nutrition and Activities > Delete by Date delete the entries up to the chosen
+ * Nutrition and Activities > Delete by Date delete the entries up to the chosen
  * day, once confirmed.
  */
 public class DeleteByDateTest {

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.List;
 import org.junit.Test;
 
 /**
- * Job 29: Exit closes the stores and ends the MIDlet, back to MicroEmulator's launcher.
+ * Exit closes the stores and ends the MIDlet, back to MicroEmulator's launcher.
  */
 public class ExitTest {
     @Test

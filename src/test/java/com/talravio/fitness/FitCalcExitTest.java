@@ -8,7 +8,7 @@ import javax.microedition.lcdui.List;
 import org.junit.Test;
 
 /**
- * Job 31: Exit on FitCalc's menu ends the MIDlet, back to MicroEmulator's launcher.
+ * Exit on FitCalc's menu ends the MIDlet, back to MicroEmulator's launcher.
  */
 public class FitCalcExitTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 30 to 33: FitCalc's splash and menu, its calculators recomputing as a field changes, Info
+ * FitCalc's splash and menu, its calculators recomputing as a field changes, Info
  * and Help.
  */
 public class FitCalcTest {

@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 19, 20 and 21: Journal > New Entry, Edit Entry and Delete by Date, each on entries of its
+ * Journal > New Entry, Edit Entry and Delete by Date, each on entries of its
  * own: the weight in lbs, the chosen unit, and in kgs, and a memo.
  */
 public class JournalTest {

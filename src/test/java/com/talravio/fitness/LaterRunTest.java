@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 2: a later start loads the saved settings, goals, defaults and unit types, and with all
+ * A later start loads the saved settings, goals, defaults and unit types, and with all
  * three records saved opens the main menu directly; the trial has not run out an hour short of
  * seven days.
  */

@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 6: Nutrition > Edit Entry lists the entries newest first; Select edits one, Delete removes
+ * Nutrition > Edit Entry lists the entries newest first; Select edits one, Delete removes
  * one.
  */
 public class NutritionEntriesTest {

@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 5, 8, 9 and 10: Nutrition > New Entry, New Type, Edit Type and Browse, each from the main
+ * Nutrition > New Entry, New Type, Edit Type and Browse, each from the main
  * menu and each on foods of its own.
  */
 public class NutritionTypesTest {

@@ -19,7 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 4, 26, 27 and 28: the menus, Help, About and the calculators, with the first start's user
+ * The menus, Help, About and the calculators, with the first start's user
  * settings: 5 ft 8 in, 130 lbs, female, 30 years.
  */
 public class ScreensTest {

@@ -10,7 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 23 and 24: User Settings and Goals are saved as records of the "Settings" store, in both
+ * User Settings and Goals are saved as records of the "Settings" store, in both
  * unit systems.
  */
 public class SettingsTest {

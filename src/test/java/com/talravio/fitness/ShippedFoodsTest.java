@@ -11,7 +11,7 @@ import com.talravio.fitness.menu.MenuCanvas;
 import org.junit.Test;
 
 /**
- * Job 9 on the first start's data: every shipped food opens in Nutrition > Edit Type with its
+ * On the first start's data, every shipped food opens in Nutrition > Edit Type with its
  * figures and saves unchanged, leaving every other type as it was.
  */
 public class ShippedFoodsTest {

@@ -10,7 +10,7 @@ import javax.microedition.rms.RecordStore;
 import org.junit.Test;
 
 /**
- * Job 1: the first start imports the data files, asks a beginner to initialize the settings and
+ * The first start imports the data files, asks a beginner to initialize the settings and
  * opens the main menu on dismissal.
  */
 public class StartTest {

@@ -10,7 +10,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 11 and 18: Nutrition and Activities > Daily Totals add up today's entries, leaving out
+ * Nutrition and Activities > Daily Totals add up today's entries, leaving out
  * yesterday's, beside the goals. The day is the user's: this VM runs 14 hours ahead of UTC, and
  * the entries stand at local midnight and a minute before it, so a day that started at UTC
  * midnight would take in yesterday's entry or leave out today's, whatever the hour.

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 3: seven days after the first run the trial has expired; dismissing the alert ends the
+ * Seven days after the first run the trial has expired; dismissing the alert ends the
  * MIDlet.
  */
 public class TrialTest {

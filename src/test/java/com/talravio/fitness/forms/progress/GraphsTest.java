@@ -13,7 +13,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 
 /**
- * Job 22: the six progress graphs show a week's readings by day; LEFT shows the week before and
+ * The six progress graphs show a week's readings by day; LEFT shows the week before and
  * RIGHT the week after.
  */
 public class GraphsTest {
