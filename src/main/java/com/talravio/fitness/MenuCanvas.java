@@ -64,8 +64,8 @@ public final class MenuCanvas extends Canvas implements CommandListener {
     setCommandListener(this);
   }
 
-  public void paint(Graphics g_) {
-    Graphics g = g_;
+  public void paint(Graphics screenGraphics) {
+    Graphics g = screenGraphics;
     if (!isDoubleBuffered()) {
       g = bufferGraphics;
       // The buffer keeps the origin and the clip of the last paint.
@@ -240,7 +240,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
 
     if (!isDoubleBuffered()) {
       // Copies the finished frame to the screen graphics in a single draw.
-      g_.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
+      screenGraphics.drawImage(bufferImage, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
   }
 

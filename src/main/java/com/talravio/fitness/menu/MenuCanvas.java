@@ -448,23 +448,23 @@ public final class MenuCanvas extends Canvas implements CommandListener {
     /**
     Called by the Canvas when a key is repeated
     */
-    public void keyRepeated(int arg0) { 
-        processKeyAction(arg0);
+    public void keyRepeated(int keyCode) { 
+        processKeyAction(keyCode);
     }
     
     /////////////////////////////////////////////////////////////////////////////
     /**
     Called by the Canvas when a key is pressed
     */
-    public void keyPressed(int arg0) { 
-        processKeyAction(arg0);
+    public void keyPressed(int keyCode) { 
+        processKeyAction(keyCode);
     }
     
     /////////////////////////////////////////////////////////////////////////////
     /**
     Called by the Canvas when a key is released
     */
-    public void keyReleased(int arg0) { 
+    public void keyReleased(int keyCode) { 
         /* nothing */
     }
     

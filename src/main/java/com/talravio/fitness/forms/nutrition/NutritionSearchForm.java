@@ -37,14 +37,14 @@ public final class NutritionSearchForm extends SearchForm
 	public void doSearch() {
 			    	
     	NutritionMasterDatabase database = NutritionMasterDatabase.getInstance();
-		byte[] target_activity = itemField.getString().getBytes();
+		byte[] targetDescription = itemField.getString().getBytes();
 		// Modes 20 and 30 match substrings; other modes pass false.
 		boolean substr = (mode == FitnessConstants.BROWSE_MODE
 				|| mode == FitnessConstants.EDIT_MODE);
 		try 
 		{
 			// A failed search is ignored; only database.found decides what follows.
-			database.search(target_activity, substr);
+			database.search(targetDescription, substr);
 		} catch (Exception e) 
 		{
 			

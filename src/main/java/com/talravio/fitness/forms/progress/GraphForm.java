@@ -215,7 +215,7 @@ public abstract class GraphForm
 	//Derived classes must implement these. NOTE that these will be called even
 	//before paint() gets called.
 	public abstract int getReferenceValue();
-	public abstract boolean calculateReadings(long t1,long t2);
+	public abstract boolean calculateReadings(long startDate,long endDate);
 
 	///Computes the date range and the readings for the selected week.
 	public void enumerateValues() {

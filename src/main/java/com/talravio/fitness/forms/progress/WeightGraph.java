@@ -59,9 +59,9 @@ public final class WeightGraph extends GraphForm {
     }
 
     ///////////////////////////////////////////////////////////////////////////
-    public boolean calculateReadings(long startTime, long durationEpoch) {
+    public boolean calculateReadings(long startTime, long endTime) {
         JournalDatabase jdb = JournalDatabase.getInstance();
-        jdb.enumerate(startTime, durationEpoch, true);
+        jdb.enumerate(startTime, endTime, true);
         // Returns false with readings untouched when nothing was enumerated.
         if (jdb.found<=0) {
             return false;
