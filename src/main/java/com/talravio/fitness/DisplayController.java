@@ -94,7 +94,7 @@ public final class DisplayController {
                 show(new UserGoalsForm());
                 break;
             case FitnessConstants.DEFAULTS_FORM_ID:
-                DisplayController.show(new DefaultsForm());
+                show(new DefaultsForm());
                 break;
             case FitnessConstants.HELP_FORM_ID:
                 show(new HelpForm());

@@ -5,6 +5,7 @@ import com.talravio.fitness.screens.IdealWeightScreen;
 import com.talravio.fitness.screens.WeightRangeScreen;
 import com.talravio.fitness.screens.CaloriesScreen;
 import com.talravio.fitness.screens.CalorieNeedsScreen;
+import com.talravio.fitness.screens.BmiScreen;
 import com.talravio.fitness.screens.BmrScreen;
 import com.talravio.fitness.screens.BodyFatScreen;
 
@@ -52,8 +53,6 @@ public final class FitCalc extends MIDlet {
         app.showMenu(0);
       }
     }.start();
-
-    splashCanvas = null;
   }
 
   public void pauseApp() {
@@ -96,7 +95,7 @@ public final class FitCalc extends MIDlet {
    * Displays the Body Mass Index form
    */
   public void showBmiForm() {
-    display.setCurrent(new com.talravio.fitness.screens.BmiScreen());
+    display.setCurrent(new BmiScreen());
   }
 
   /**

@@ -291,7 +291,6 @@ public final class FitnessMIDlet extends MIDlet implements CommandListener {
     public static void loadUnitTypes() {
         if (unitTypesLoaded) return;
         unitTypesLoaded = true;
-        final Object obj = null;
 
         byte bytes[];
         int s, a;

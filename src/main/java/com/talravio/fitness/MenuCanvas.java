@@ -113,7 +113,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
 
     // Example: h = 200 and 21 px rows give 9 visible rows, which fits all nine items without a
     // scroll bar.
-    int maxScreenEntries = h / (fontHeight);
+    int maxScreenEntries = h / fontHeight;
 
     int totalEntries = menuLabels.length;
     int arrowWidth = AppConstants.scrollBarWidth;
@@ -207,7 +207,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
       if ((firstItem + i) == selectedIndex) {
         // Draw Border around menu item
         g.setColor(AppConstants.highlightColor);
-        g.drawRect(0 + x, y, (w - 1) - x, AppConstants.cellHeight);
+        g.drawRect(x, y, (w - 1) - x, AppConstants.cellHeight);
         g.setColor(0x000000);
       }
 
@@ -226,7 +226,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
         int tileIndexX = (menuIndices[firstItem + i]
             % tilesPerRow) * AppConstants.tileSize;
 
-        g.drawImage(tilesImage, 0 - tileIndexX, y - tileIndexY,
+        g.drawImage(tilesImage, -tileIndexX, y - tileIndexY,
             Graphics.TOP | Graphics.LEFT);
 
         // Reset the clip window to the menu area.

@@ -92,7 +92,6 @@ public final class NutritionSearchForm extends SearchForm
 		
 		int size = database.displayNames.size();
 		int selected_index =-1;
-		byte selected_name[] = null;
 		for (int i = 0; i < size; i++) 
 		{
 
@@ -123,7 +122,6 @@ public final class NutritionSearchForm extends SearchForm
 		}
 		
 		DisplayController.show(l);
-		selected_name = null;
 
 	}
 	

@@ -96,15 +96,14 @@ public abstract class GraphForm
 		if(reCalculate) {
 			yStart = getHeight()-20;
 			// Rounds the plot height down to a multiple of 10, e.g. 287 becomes 280.
-			leftoverHeight = (yStart) - yStart % 10;
+			leftoverHeight = yStart - yStart % 10;
 			leftoverWidth = getWidth()-33;
 			refX = 33 + (barWidth/2);
-			displacement = 0;
 			//Now find the scale for the vertical axis.
 			displacement = (max-min);
 			//Round the scale to whole values per ten pixels.
 			valuePerPixel = (displacement*100)/(leftoverHeight);
-			valuePerTenPixels = (int)((valuePerPixel*10)/100);
+			valuePerTenPixels = (valuePerPixel*10)/100;
 			if(((valuePerPixel*10) % 100) > 50) ++valuePerTenPixels;
 			// At least 1, so bar and reference-line heights never divide by zero.
 			if(valuePerTenPixels==0) valuePerTenPixels = 1;
