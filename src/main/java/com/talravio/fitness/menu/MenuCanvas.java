@@ -2,6 +2,7 @@ package com.talravio.fitness.menu;
 
 import com.talravio.fitness.DisplayController;
 import com.talravio.fitness.FitnessCommands;
+import com.talravio.fitness.FitnessConstants;
 import com.talravio.fitness.FitnessMIDlet;
 import com.talravio.fitness.FitnessObjects;
 
@@ -97,10 +98,10 @@ public final class MenuCanvas extends Canvas implements CommandListener {
             doubleBuffer = graphicsBuffer.getGraphics();
         }
         try {
-            tiles = Image.createImage("/images/MenuTiles.png");
+            tiles = Image.createImage(FitnessConstants.MENU_ICONS_IMAGE_FILE);
             // Tiles are 20 pixels square. If loading fails, tiles stays null and items are drawn
             // without icons or icon spacing.
-            tilesColumns = tiles.getWidth()/20;
+            tilesColumns = tiles.getWidth()/FitnessConstants.MENU_ICON_WIDTH;
         }catch(Exception e){
         }
 
@@ -109,7 +110,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
         // Load the background image
         try {
             // If loading fails, the background stays null and paint shows only the white fill.
-            backgroundImage = Image.createImage("/images/Background.png");
+            backgroundImage = Image.createImage(FitnessConstants.BACKGROUND_IMAGE_PATH);
         }catch(Exception e){
         }
 
@@ -202,13 +203,13 @@ public final class MenuCanvas extends Canvas implements CommandListener {
 
         if (tiles != null) {
             // Rows are at least 20 pixels high so that the 20x20 icons fit.
-            if (menuItemTextH<20) {
+            if (menuItemTextH<FitnessConstants.MENU_ICON_HEIGHT) {
                 // for spacing purposes adjust the
                 // label height to the icon size
-                menuItemTextH = 20;
+                menuItemTextH = FitnessConstants.MENU_ICON_HEIGHT;
             }
             // 1-pixel separators around the 20x20 icons
-            imgSz = 20 + 2;
+            imgSz = FitnessConstants.MENU_ICON_WIDTH + 2;
         }
         // Height of the individual menu item
         int menuItemH = menuItemTextH + 1;
@@ -236,7 +237,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
             final int scrollerWidth = 5;
             int scrollerX = widthLeft - scrollerWidth - 2;
 
-            g.setColor(0x777777);
+            g.setColor(FitnessConstants.MENU_INDICATOR_FILL_COLOR);
             g.fillRect(
                 scrollerX - 1, 0,
                 scrollerWidth + 1, heightLeft);
@@ -255,7 +256,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
             }
 
             // index going down the menu items selected
-            g.setColor(0xFF0000);
+            g.setColor(FitnessConstants.MENU_SELECTION_COLOR);
             // The red marker fills the selected item's slot, inset from the tick lines.
             g.fillRect(
                 scrollerX, 
@@ -331,7 +332,7 @@ public final class MenuCanvas extends Canvas implements CommandListener {
         for (int i=0;i<visibleItemsCnt;i++) {
             // The highlight box is 20 pixels high and starts after the icon column.
             if (menufromHere+i==currentMenu.selectedIndex) {
-                g.setColor(0xFF0000);
+                g.setColor(FitnessConstants.MENU_SELECTION_COLOR);
                 g.drawRect(
                     menuItemX + imgSz,
                     menuItemY, 
@@ -345,11 +346,11 @@ public final class MenuCanvas extends Canvas implements CommandListener {
             int[] tileIndexes = currentMenu.tileIndexes;
             if (tileIndexes!=null && tiles!=null) {
                 // clip to the icon area
-                g.setClip(menuItemX,menuItemY,20,20);
+                g.setClip(menuItemX,menuItemY,FitnessConstants.MENU_ICON_WIDTH,FitnessConstants.MENU_ICON_HEIGHT);
 
                 // calculate the clipping top-left corner
-                int shiftTileY = (tileIndexes[menufromHere+i]/tilesColumns)*20;
-                int shiftTileX = (tileIndexes[menufromHere+i]%tilesColumns)*20;
+                int shiftTileY = (tileIndexes[menufromHere+i]/tilesColumns)*FitnessConstants.MENU_ICON_HEIGHT;
+                int shiftTileX = (tileIndexes[menufromHere+i]%tilesColumns)*FitnessConstants.MENU_ICON_WIDTH;
 
                 // Fit the desired tile(s) in
                 g.drawImage(

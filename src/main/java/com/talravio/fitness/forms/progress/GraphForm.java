@@ -2,6 +2,7 @@ package com.talravio.fitness.forms.progress;
 
 import com.talravio.fitness.DisplayController;
 import com.talravio.fitness.FitnessCommands;
+import com.talravio.fitness.FitnessConstants;
 import com.talravio.fitness.FitnessObjects;
 import com.talravio.fitness.database.others.DefaultsRecord;
 import com.talravio.fitness.util.DateUtils;
@@ -67,7 +68,7 @@ public abstract class GraphForm
 		graphType = graphType_;
 		// The left 33 pixels hold the Y labels; the rest is split into seven bars, e.g. width 240
 		// gives 29.
-		barWidth = (getWidth()-33)/7;
+		barWidth = (getWidth()-FitnessConstants.GRAPH_LEFT_MARGIN)/7;
 		if(!isDoubleBuffered()) {
 			bufferedImage = Image.createImage(getWidth(),getHeight());
 			bufferedGraphics = bufferedImage.getGraphics();
@@ -94,11 +95,11 @@ public abstract class GraphForm
 
 		//Position the "Y" axis labels, scaling the data values as well.
 		if(reCalculate) {
-			yStart = getHeight()-20;
+			yStart = getHeight()-FitnessConstants.GRAPH_BOTTOM_MARGIN;
 			// Rounds the plot height down to a multiple of 10, e.g. 287 becomes 280.
 			leftoverHeight = yStart - yStart % 10;
-			leftoverWidth = getWidth()-33;
-			refX = 33 + (barWidth/2);
+			leftoverWidth = getWidth()-FitnessConstants.GRAPH_LEFT_MARGIN;
+			refX = FitnessConstants.GRAPH_LEFT_MARGIN + (barWidth/2);
 			//Now find the scale for the vertical axis.
 			displacement = (max-min);
 			//Round the scale to whole values per ten pixels.
@@ -130,7 +131,7 @@ public abstract class GraphForm
 		//Black for labels and data.
 		g1.setColor(0x00000000);
 		//Draw the graph frame.
-		g1.drawRect(33,0,getWidth()-33,yStart);
+		g1.drawRect(FitnessConstants.GRAPH_LEFT_MARGIN,0,getWidth()-FitnessConstants.GRAPH_LEFT_MARGIN,yStart);
 
 		int y = yStart;
 		g1.setColor(0x00000000);
@@ -171,7 +172,7 @@ public abstract class GraphForm
 				val += valuePerTenPixels*2;
 			}
 			// Type 0 draws the reference line under the bars; every other type draws it on top.
-			if(graphType==0) {
+			if(graphType==FitnessConstants.GRAPH_TYPE_WEIGHT) {
 				//Drawn first so that the bars are painted on top of it.
 				drawReferenceLine(g1);
 				//Paint the bars for the readings.
